@@ -1,0 +1,7 @@
+package io.dalritia.data;
+
+public final class R {
+    private R() {
+        // Private Constructor
+    }
+}

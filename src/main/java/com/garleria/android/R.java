@@ -6,8 +6,8 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int left_animation = 2130771998;
-        public static int right_animation = 2130772018;
+        public static int left_animation = 2130837534;
+        public static int right_animation = 2130837554;
     }
 
     public static final class array {

@@ -1,0 +1,10 @@
+// Stand-in for Play in-app update InstallState: the state of an update download.
+package com.google.android.play.core.install;
+
+public class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) { this.installStatus = installStatus; }
+
+    public int installStatus() { return installStatus; }
+}

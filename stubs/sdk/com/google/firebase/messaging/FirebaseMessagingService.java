@@ -1,0 +1,13 @@
+// Stand-in for Firebase Cloud Messaging FirebaseMessagingService: a Service that is handed incoming messages.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage message) {}
+
+    @Override
+    public IBinder onBind(Intent intent) { return null; }
+}

@@ -30,7 +30,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
-class MainActivityForGooglePlay : BaseActivity() {
+open class MainActivityForGooglePlay : BaseActivity() {
 
     private var billingClient: BillingClient? = null
     lateinit var sharedPreferences: SharedPreferences

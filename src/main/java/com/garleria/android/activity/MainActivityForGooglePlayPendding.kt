@@ -214,7 +214,7 @@ class MainActivityForGooglePlayPendding : BaseActivity() {
                                     price!!.toDouble(),
                                     "TRA" + productInfoList[0].productId + "5",
                                     currency,
-                                    productInfoList[0].productId + "5"
+                                    productInfoList[0].productId + "5", false
                                 )
                             } catch (e: Exception) {
                                 Log.e("exe", e.message.toString())
@@ -326,7 +326,7 @@ class MainActivityForGooglePlayPendding : BaseActivity() {
                             "subscription",
                             currency,
                             "",
-                            purchase.purchaseToken
+                            purchase.purchaseToken, false
                         )
 
 

@@ -14,9 +14,9 @@ class SampleCastingGestureListener(
     override fun onDoubleTap(e: MotionEvent): Boolean {
         // With a screen width of 1080, a width up to 540 clicks right and one from 980 clicks
         // left. A width in between triggers neither.
-        if (width * 2 <= activity.getScreenWidth())
+        if (width * 2 <= activity.screenWidth)
             rightArrowIb.performClick()
-        else if (width + 100 >= activity.getScreenWidth())
+        else if (width + 100 >= activity.screenWidth)
             leftArrowIb.performClick()
         return super.onDoubleTap(e)
     }

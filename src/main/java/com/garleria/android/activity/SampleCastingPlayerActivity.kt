@@ -498,7 +498,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
 
         playerView.setOnTouchListener(object : View.OnTouchListener {
             var gestureDetector = GestureDetector(
-                this@SampleCastingPlayerActivity, PlayerGestureListener(
+                this@SampleCastingPlayerActivity, SampleCastingGestureListener(
                     screenWidthH,
                     this@SampleCastingPlayerActivity, fwd, rew
                 )

@@ -3,6 +3,7 @@ package com.garleria.android.offline
 import android.app.Notification
 import android.content.Context
 import com.garleria.android.R
+import com.garleria.android.activity.MyApplication
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
@@ -34,7 +35,7 @@ class MyDownload : DownloadService(FOREGROUND_NOTIFICATION_ID, 1000, Companion.C
     }
 
     override fun getDownloadManager(): DownloadManager {
-        TODO("Not yet implemented")
+        return (application as MyApplication).appContainer.downloadManager
     }
 
     override fun getScheduler(): Scheduler? {
@@ -54,7 +55,7 @@ class MyDownload : DownloadService(FOREGROUND_NOTIFICATION_ID, 1000, Companion.C
         downloads: MutableList<Download>,
         notMetRequirements: Int
     ): Notification {
-        TODO("Not yet implemented")
+        return notificationHelper.buildProgressNotification(context, R.drawable.logo_home, null, getString(R.string.app_describe), downloads, notMetRequirements)
     }
 
 }

@@ -314,6 +314,7 @@ public class BackendServer {
 
     private Reply route(Req r) throws Exception {
         String top = r.seg(0);
+        if (st.optBoolean("maintenance") && !top.equals("images")) throw fail(503, "Under maintenance");
         switch (top) {
             case "images": return new Reply(200, "image/png", png(r.seg(1)));
             case "media": return media(r);

@@ -42,7 +42,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             tvRefundPolicy, tvLogout;
     private RelativeLayout layoutLogoutAll, layoutContactUs, mLayoutProfile, layoutSubscription, layoutPrivacyPolicy, layoutRefundPolicy,
             layoutTermsConditions, layoutWatchHistory, layoutWishlist, layoutTickets,
-            layoutTvActivation, layoutLogout, layoutPushNotification;
+            layoutTvActivation, layoutLogout, layoutPushNotification, layoutMyDownloads;
 
     TextView version;
     String resultFrom = "";
@@ -71,7 +71,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
         layoutWatchHistory = findViewById(R.id.layout_watch_history);
         layoutWishlist = findViewById(R.id.layout_wishlist);
         layoutTickets = findViewById(R.id.layout_tickets);
-        RelativeLayout layoutMyDownloads = findViewById(R.id.layout_my_downloads);
+        layoutMyDownloads = findViewById(R.id.layout_my_downloads);
 
         layoutTvActivation = findViewById(R.id.layout_tv_activation);
         layoutLogout = findViewById(R.id.layout_logout);
@@ -152,6 +152,8 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             FirebaseAnalyticsGarleRia.FirebaseAnalyticsScreenView(this, sharedPreferences.getString("id", "Guest_User"), "TICKETS", "tickets", sharedPreferences.getString("id", "Guest_User"));
 
             startActivity(new Intent(this, TicketsLsitActivty.class));
+        } else if (view == layoutMyDownloads) {
+            startActivity(new Intent(this, DownloadScreenActivity.class));
         } else if (view == layoutTvActivation) {
             FirebaseAnalyticsGarleRia.FirebaseAnalyticsScreenView(this, sharedPreferences.getString("id", "Guest_User"), "TV_ACTIVATION", "tv_activation", sharedPreferences.getString("id", "Guest_User"));
 

@@ -56,12 +56,15 @@ public class AccountMenuTest {
         assertEquals("WatchHistory", screen(click(menu, R.id.layout_watch_history)));
         assertEquals("WishListActivity", screen(click(menu, R.id.layout_wishlist)));
         assertEquals("TicketsLsitActivty", screen(click(menu, R.id.layout_tickets)));
-        assertEquals("DownloadScreenActivity", screen(click(menu, R.id.layout_my_downloads)));
+        Intent downloads = click(menu, R.id.layout_my_downloads);
+        assertEquals("DownloadScreenActivity", screen(downloads));
+        assertTrue(texts(launch(downloads).getWindow().getDecorView()).contains(menu.getString(R.string.no_data_availble)));
         assertEquals("ActivateTvActivity", screen(click(menu, R.id.layout_tv_activation)));
         assertEquals("ContactUsViewActivity", screen(click(menu, R.id.layout_contact_us)));
         assertEquals("terms", click(menu, R.id.layout_terms_conditions).getStringExtra("URL"));
         assertEquals("privacy", click(menu, R.id.layout_privacy_policy).getStringExtra("URL"));
         assertEquals("refund", click(menu, R.id.layout_refund_polacy).getStringExtra("URL"));
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", click(menu, R.id.layout_push_notication).getAction());
     }
 
     @Test

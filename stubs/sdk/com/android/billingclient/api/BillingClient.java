@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's BillingClient: connects at once, describes any product asked for, and answers unpaid.
+// Stand-in for Google Play Billing's BillingClient: connects at once, describes the products its catalogue lists, and answers unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -15,6 +15,8 @@ public class BillingClient {
     static boolean paid;
     // The purchases the store holds for this device (only ever filled by a paid flow).
     static final List<Purchase> owned = new ArrayList<>();
+    // The store's catalogue by product id (filled by test code in this package); other ids are unknown to the store.
+    static final java.util.Map<String, ProductDetails> products = new java.util.LinkedHashMap<>();
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -43,7 +45,10 @@ public class BillingClient {
             return;
         }
         List<ProductDetails> out = new ArrayList<>();
-        for (QueryProductDetailsParams.Product p : params.productList) out.add(ProductDetails.forProduct(p.productId, p.productType));
+        for (QueryProductDetailsParams.Product p : params.productList) {
+            ProductDetails d = products.get(p.productId);
+            if (d != null && d.getProductType().equals(p.productType)) out.add(d);
+        }
         main.post(() -> l.onProductDetailsResponse(result(BillingResponseCode.OK, ""), out));
     }
 

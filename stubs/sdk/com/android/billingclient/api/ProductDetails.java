@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's ProductDetails: a subscription with one offer and one pricing phase, computed from its id.
+// Stand-in for Google Play Billing's ProductDetails: a subscription with one offer and one pricing phase.
 package com.android.billingclient.api;
 
 import java.util.Collections;
@@ -21,17 +21,10 @@ public final class ProductDetails {
         this.offers = offers;
     }
 
-    // Price table, in INR, keyed by keywords of the product id (case-insensitive): "year"/"annual" -> P1Y 1499,
-    // "half"/"six"/"6" -> P6M 799, "quarter"/"three"/"3" -> P3M 449, anything else -> P1M 179. The name is the id
+    // A subscription with one offer of one pricing phase (price in INR, ISO 8601 period such as "P1M"). The name is the id
     // without its "_pre" suffix, words capitalised ("gold_pre" -> "Gold").
-    static ProductDetails forProduct(String productId, String productType) {
-        String id = productId == null ? "" : productId.toLowerCase(Locale.ROOT);
-        String period;
-        int price;
-        if (id.contains("year") || id.contains("annual")) { period = "P1Y"; price = 1499; }
-        else if (id.contains("half") || id.contains("six") || id.contains("6")) { period = "P6M"; price = 799; }
-        else if (id.contains("quarter") || id.contains("three") || id.contains("3")) { period = "P3M"; price = 449; }
-        else { period = "P1M"; price = 179; }
+    static ProductDetails subscription(String productId, int price, String period) {
+        String id = productId.toLowerCase(Locale.ROOT);
         String base = id.endsWith("_pre") ? id.substring(0, id.length() - 4) : id;
         StringBuilder name = new StringBuilder();
         for (String w : base.split("[_\\s]+")) {
@@ -41,7 +34,7 @@ public final class ProductDetails {
         }
         PricingPhase phase = new PricingPhase(String.format(Locale.US, "\u20B9%.2f", (double) price), "INR", period);
         String offerToken = Integer.toHexString((id + "|" + period).hashCode()) + "-" + id;
-        return new ProductDetails(productId, productType, name.toString(),
+        return new ProductDetails(productId, BillingClient.ProductType.SUBS, name.toString(),
                 name + " plan, billed " + price + " INR every " + period.substring(1),
                 Collections.singletonList(new SubscriptionOfferDetails(offerToken, new PricingPhases(Collections.singletonList(phase)))));
     }

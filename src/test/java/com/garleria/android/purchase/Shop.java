@@ -43,12 +43,24 @@ final class Shop {
         sh.callToServer(b + "/auth/otp?mobile=" + URLEncoder.encode(MOBILE, "UTF-8"), 2, new JSONObject().put("token", "t").put("site_key", "k"), "");
         String r = sh.callToServer(b + "/auth/otp/validate", 2, new JSONObject().put("mobile", MOBILE).put("otp", backend().lastOtp(MOBILE)), "");
         String token = "Bearer " + new JSONObject(r.substring(4)).getString("access_token");
+        JSONObject u = new JSONObject(sh.callToServer(b + "/users/u1", 1, new JSONObject(), token).substring(4));
         r = sh.callToServer(b + "/users/u1/profiles/me/validate/0", 2, new JSONObject(), token);
         prefs().edit().putString("id", "u1").putString("access_token", token)
                 .putString("profile_access_token", new JSONObject(r.substring(4)).getString("access_token"))
                 .putString("default_profile", "me").putString("first_default_profile", "me").putString("INR", "\u20B9")
-                .putString("email", "demo@example.com").putString("mobile", MOBILE).putBoolean("activeSubscription", false)
-                .putString("bundleIdsJsonArray", "").putString("ticketsJsonArray", "").putString("subscriptionJsonArray", "").commit();
+                .putString("email", "demo@example.com").putString("mobile", MOBILE).putBoolean("activeSubscription", u.getBoolean("activeSubscription"))
+                .putString("bundleIdsJsonArray", list(u, "bundle_ids")).putString("ticketsJsonArray", list(u, "tickets"))
+                .putString("subscriptionJsonArray", list(u, "subscriptions")).commit();
+    }
+
+    private static String list(JSONObject u, String key) throws Exception {
+        return u.getJSONArray(key).length() > 0 ? u.getJSONArray(key).toString() : "";
+    }
+
+    /** Adds to u1's record in the backend (as earlier purchases left it). */
+    static void give(String list, JSONObject item) throws Exception {
+        JSONObject st = backend().state();
+        synchronized (st) { st.getJSONObject("users").getJSONObject("u1").getJSONArray(list).put(item); }
     }
 
     static JSONObject u1() throws Exception {

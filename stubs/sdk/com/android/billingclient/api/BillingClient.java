@@ -13,7 +13,7 @@ import java.util.UUID;
 public class BillingClient {
     // Test-only switch: only test code in this package can set it. While false, every billing flow is cancelled.
     static boolean paid;
-    // The purchases the store holds for this device (only ever filled by a paid flow).
+    // The purchases the store holds for this device (filled only by a paid flow or by test code in this package).
     static final List<Purchase> owned = new ArrayList<>();
     // The store's catalogue by product id (filled by test code in this package); other ids are unknown to the store.
     static final java.util.Map<String, ProductDetails> products = new java.util.LinkedHashMap<>();

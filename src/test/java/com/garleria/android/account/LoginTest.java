@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +46,6 @@ import java.util.List;
 public class LoginTest {
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend();
     }
 
@@ -156,6 +156,7 @@ public class LoginTest {
         login.findViewById(R.id.login_bt).performClick();
         waitFor("link sent", () -> !prefs().getString("LocalEmail", "").isEmpty());
         assertEquals("reader@example.org", prefs().getString("LocalEmail", ""));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Verification link is successfully sent"));
         String link = FirebaseAuth.getInstance().getSignInLinkSentTo("reader@example.org");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);

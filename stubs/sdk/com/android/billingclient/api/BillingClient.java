@@ -15,8 +15,15 @@ public class BillingClient {
     static boolean paid;
     // The purchases the store holds for this device (filled only by a paid flow or by test code in this package).
     static final List<Purchase> owned = new ArrayList<>();
-    // The store's catalogue by product id (filled by test code in this package); other ids are unknown to the store.
+    // The store's catalogue by product id, as the store console lists it: a subscription for each plan of the backend's
+    // data file. Other ids are unknown to the store.
     static final java.util.Map<String, ProductDetails> products = new java.util.LinkedHashMap<>();
+    static {
+        for (ProductDetails d : new ProductDetails[]{ProductDetails.subscription("basic_pre", 99, "P1M"),
+                ProductDetails.subscription("premium_pre", 499, "P6M"), ProductDetails.subscription("gold_pre", 899, "P1Y")}) {
+            products.put(d.getProductId(), d);
+        }
+    }
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -317,7 +317,8 @@ public class BackendServer {
         switch (top) {
             case "images": return new Reply(200, "image/png", png(r.seg(1)));
             case "media": return media(r);
-            case "subs": return new Reply(200, "text/vtt", ("WEBVTT\n\n00:00:01.000 --> 00:00:04.000\n" + r.seg(1) + "\n").getBytes(UTF_8));
+            case "subs": return r.seg(1).endsWith(".srt") ? new Reply(200, "application/x-subrip", ("1\n00:00:01,000 --> 00:00:04,000\n" + r.seg(1) + "\n").getBytes(UTF_8))
+                    : new Reply(200, "text/vtt", ("WEBVTT\n\n00:00:01.000 --> 00:00:04.000\n" + r.seg(1) + "\n").getBytes(UTF_8));
             case "auth": return auth(r);
             case "users": return users(r);
             case "analytics": return analytics(r);

@@ -90,5 +90,14 @@ class DownloadScreenActivity : AppCompatActivity() {
 
     private fun getDownloadedItems() {
         downloadModels = ArrayList<DownloadModel>()
+        // Every download the app's manager holds, by its media URI.
+        val cursor = (application as MyApplication).appContainer.downloadManager.downloadIndex.getDownloads()
+        while (cursor.moveToNext()) {
+            (downloadModels as ArrayList<DownloadModel>).add(DownloadModel(cursor.download.request.uri.toString()))
+        }
+        cursor.close()
+        rl_ll2!!.visibility = if (downloadModels.isEmpty()) View.VISIBLE else View.GONE
+        downloadAdapter = DownloadAdapter(this, downloadModels)
+        recyclerview!!.adapter = downloadAdapter
     }
 }

@@ -1,0 +1,74 @@
+package com.garleria.android.playback;
+
+import static com.garleria.android.TestApp.*;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garleria.android.R;
+import com.garleria.android.activity.SampleCastingPlayerActivity;
+import com.garleria.android.utilites.Constants;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Playback test helpers: the prefs sign-in leaves for seeded user u1, the profile's history, the player. */
+final class Playback {
+    private Playback() {}
+
+    /** Signed in as u1 on profile "me", with tokens the backend stand-in accepts. */
+    static void signIn(boolean subscriber) throws JSONException {
+        JSONObject st = backend().state();
+        synchronized (st) {
+            st.getJSONObject("tokens").put("at_i5", new JSONObject().put("user", "u1"));
+            st.getJSONObject("tokens").put("pt_i5", new JSONObject().put("user", "u1").put("profile", "me"));
+        }
+        prefs().edit().clear().putString("id", "u1").putString("access_token", "Bearer at_i5")
+                .putString("profile_access_token", "pt_i5").putString("default_profile", "me")
+                .putBoolean(Constants.activeSubscription, subscriber).commit();
+    }
+
+    private static JSONObject me() throws JSONException {
+        return backend().state().getJSONObject("users").getJSONObject("u1").getJSONObject("profiles").getJSONObject("me");
+    }
+
+    static JSONArray history() throws JSONException {
+        JSONObject st = backend().state();
+        synchronized (st) {
+            return new JSONArray(me().getJSONArray("watchHistory").toString());
+        }
+    }
+
+    static void setHistory(JSONArray items) throws JSONException {
+        JSONObject st = backend().state();
+        synchronized (st) {
+            me().put("watchHistory", items);
+        }
+    }
+
+    static JSONObject watched(String id, int time, int progress) throws JSONException {
+        return new JSONObject().put("id", id).put("type", "movie").put("time", time).put("progress", progress);
+    }
+
+    /** Opens a details screen as a rail card does. */
+    static <T extends Activity> ActivityController<T> details(Class<T> type, String id) {
+        return Robolectric.buildActivity(type, new Intent().putExtra(Constants.urlId, id)).setup();
+    }
+
+    /** Starts the player with the intent the app sent and waits until ExoPlayer has the stream ready. */
+    static ActivityController<SampleCastingPlayerActivity> play(Intent intent) {
+        ActivityController<SampleCastingPlayerActivity> c = Robolectric.buildActivity(SampleCastingPlayerActivity.class, intent).setup();
+        Player p = player(c.get());
+        waitFor("player ready", () -> p.getPlaybackState() == Player.STATE_READY);
+        return c;
+    }
+
+    static Player player(Activity activity) {
+        return ((PlayerView) activity.findViewById(R.id.local_player_view)).getPlayer();
+    }
+}

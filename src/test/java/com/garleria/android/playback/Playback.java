@@ -3,7 +3,12 @@ package com.garleria.android.playback;
 import static com.garleria.android.TestApp.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.garleria.android.R;
 import com.garleria.android.activity.SampleCastingPlayerActivity;
@@ -15,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Playback test helpers: the prefs sign-in leaves for seeded user u1, the profile's history, the player. */
@@ -66,6 +72,21 @@ final class Playback {
         Player p = player(c.get());
         waitFor("player ready", () -> p.getPlaybackState() == Player.STATE_READY);
         return c;
+    }
+
+    /**
+     * What the manifest's androidx.startup provider does on a device (WorkManagerInitializer), which
+     * Robolectric doesn't run; bound to this test's application. Robolectric leaves the application's
+     * processName unset, so the default process is named here.
+     */
+    static void startWorkManager() {
+        Context app = RuntimeEnvironment.getApplication();
+        Configuration conf = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, conf, new WorkManagerTaskExecutor(conf.getTaskExecutor())));
+    }
+
+    static void stopWorkManager() {
+        WorkManagerImpl.setDelegate(null);
     }
 
     static Player player(Activity activity) {

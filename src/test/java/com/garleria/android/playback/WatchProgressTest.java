@@ -3,7 +3,6 @@ package com.garleria.android.playback;
 import static com.garleria.android.TestApp.*;
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +17,6 @@ import com.google.android.exoplayer2.Player;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 30: leaving the player saves the position through AaoActivityWorker; Home and the details follow it. */
@@ -39,17 +34,12 @@ public class WatchProgressTest {
         backend();
         Playback.signIn(false);
         Playback.setHistory(new JSONArray());
-        // What the manifest's androidx.startup provider does on a device (WorkManagerInitializer), which
-        // Robolectric doesn't run; bound to this test's application. Robolectric leaves the application's
-        // processName unset, so the default process is named here.
-        Context app = RuntimeEnvironment.getApplication();
-        Configuration conf = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, conf, new WorkManagerTaskExecutor(conf.getTaskExecutor())));
+        Playback.startWorkManager();
     }
 
     @After
     public void tearDown() {
-        WorkManagerImpl.setDelegate(null);
+        Playback.stopWorkManager();
     }
 
     @Test

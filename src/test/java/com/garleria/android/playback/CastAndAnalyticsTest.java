@@ -1,0 +1,139 @@
+package com.garleria.android.playback;
+
+import static com.garleria.android.TestApp.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garleria.android.R;
+import com.garleria.android.activity.MovieDetailsActivity;
+import com.garleria.android.activity.SampleCastingPlayerActivity;
+import com.garleria.android.utilites.Constants;
+import com.google.android.exoplayer2.Player;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.TestCast;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 31 and 32: casting to a TV and back; the playback analytics reaching the monitoring URL; a player error. */
+@RunWith(RobolectricTestRunner.class)
+public class CastAndAnalyticsTest {
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        Playback.signIn(false);
+        Playback.setHistory(new JSONArray());
+        JSONObject st = backend().state();
+        synchronized (st) {
+            st.put("analytics", new JSONArray());
+        }
+    }
+
+    @Test
+    public void castingHandsTheMediaItemToTheTvAndBack() throws Exception {
+        // androidx's MediaRouter keeps, across tests, the framework router of an earlier test that Robolectric has reset
+        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        global.setAccessible(true);
+        global.set(null, null);
+        SampleCastingPlayerActivity screen = Playback.play(playM6()).get();
+        Player local = Playback.player(screen);
+        local.seekTo(100_000);
+        waitFor("seeked", () -> local.getPlaybackState() == Player.STATE_READY && local.getCurrentPosition() >= 100_000);
+        screen.findViewById(R.id.media_route_button).performClick();
+        assertFalse(local.getPlayWhenReady());
+
+        TestCast.setState(screen, CastState.CONNECTED);
+        Player tv = (Player) field(screen, "castPlayer");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_casting_layout).getVisibility());
+        assertEquals(backend().baseUrl() + "/media/m6.mpd", tv.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(tv.getCurrentPosition() >= 100_000 && tv.getCurrentPosition() < 101_000);
+        assertEquals(Player.STATE_IDLE, local.getPlaybackState());
+
+        tv.seekTo(200_000);
+        TestCast.setState(screen, CastState.NOT_CONNECTED);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_casting_layout).getVisibility());
+        waitFor("local again", () -> local.getPlaybackState() == Player.STATE_READY);
+        assertEquals(backend().baseUrl() + "/media/m6.mpd", local.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(local.getCurrentPosition() >= 200_000 && local.getCurrentPosition() < 201_000);
+    }
+
+    @Test
+    public void playbackEventsReachTheMonitoringUrl() throws Exception {
+        ActivityController<SampleCastingPlayerActivity> pc = Playback.play(playM6());
+        pc.get().onBackPressed();
+        pc.pause().stop().destroy();
+        waitFor("view end", () -> events("m6").contains("viewend"));
+        List<String> names = events("m6");
+        assertTrue(names.toString(), names.containsAll(List.of("viewstart", "play", "playing", "viewend")));
+        JSONObject batch = backend().state().getJSONArray("analytics").getJSONObject(0).getJSONObject("body");
+        assertEquals(Constants.envKeyFpStaging, batch.getString("workspace_id"));
+        assertEquals("Paper Boats", batch.getJSONArray("events").getJSONObject(0).getString("video_title"));
+    }
+
+    @Test
+    public void aPlayerErrorIsReported() throws Exception {
+        JSONObject m6 = backend().state().getJSONObject("movies").getJSONObject("m6");
+        String url = m6.getString("playbackUrl");
+        synchronized (backend().state()) {
+            m6.put("playbackUrl", backend().baseUrl() + "/media/gone");
+        }
+        try {
+            SampleCastingPlayerActivity screen = Robolectric.buildActivity(SampleCastingPlayerActivity.class, playM6()).setup().get();
+            Player p = Playback.player(screen);
+            waitFor("player error", () -> p.getPlayerError() != null && events("m6").contains("error"));
+            assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", p.getPlayerError().getErrorCodeName());
+            Bundle logged = null;
+            for (Pair<String, Bundle> e : FirebaseAnalytics.getInstance(screen).getLoggedEvents()) if (e.first.equals("exo_player_error")) logged = e.second;
+            assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", logged.getString("exception_type"));
+        } finally {
+            synchronized (backend().state()) {
+                m6.put("playbackUrl", url);
+            }
+        }
+    }
+
+    private static Intent playM6() {
+        MovieDetailsActivity details = Playback.details(MovieDetailsActivity.class, "m6").get();
+        TextView title = details.findViewById(R.id.movie_titel);
+        waitFor("details", () -> title.length() > 0);
+        details.findViewById(R.id.play_movie_bt).performClick();
+        return nextStarted();
+    }
+
+    /** Names of the analytics events the backend received for a title, in order. */
+    private static List<String> events(String videoId) {
+        List<String> out = new ArrayList<>();
+        JSONObject st = backend().state();
+        synchronized (st) {
+            JSONArray posts = st.optJSONArray("analytics");
+            for (int i = 0; i < posts.length(); i++) {
+                JSONArray ev = posts.optJSONObject(i).optJSONObject("body").optJSONArray("events");
+                for (int j = 0; ev != null && j < ev.length(); j++)
+                    if (videoId.equals(ev.optJSONObject(j).optString("video_id"))) out.add(ev.optJSONObject(j).optString("event_name"));
+            }
+        }
+        return out;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's CastContext: one shared context whose cast state starts with no devices.
+// Stand-in for the Cast framework's CastContext: one shared context per application whose cast state starts with no devices.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -10,11 +10,14 @@ public class CastContext {
     private final List<CastStateListener> listeners = new ArrayList<>();
     private int castState = CastState.NO_DEVICES_AVAILABLE;
 
-    private CastContext() {}
+    private final Context app;
 
+    private CastContext(Context app) { this.app = app; }
+
+    // One per application (a process of its own), so an earlier test's players don't hear this one's casts.
     public static synchronized CastContext getSharedInstance(Context context) {
         if (context == null) throw new IllegalArgumentException("Context must not be null");
-        if (shared == null) shared = new CastContext();
+        if (shared == null || shared.app != context.getApplicationContext()) shared = new CastContext(context.getApplicationContext());
         return shared;
     }
 

@@ -5,12 +5,14 @@ import static com.garleria.android.TestApp.*;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.garleria.android.R;
+import com.garleria.android.activity.MovieDetailsActivity;
 import com.garleria.android.activity.SampleCastingPlayerActivity;
 import com.garleria.android.utilites.Constants;
 import com.google.android.exoplayer2.Player;
@@ -61,9 +63,15 @@ final class Playback {
         return new JSONObject().put("id", id).put("type", "movie").put("time", time).put("progress", progress);
     }
 
-    /** Opens a details screen as a rail card does. */
-    static <T extends Activity> ActivityController<T> details(Class<T> type, String id) {
-        return Robolectric.buildActivity(type, new Intent().putExtra(Constants.urlId, id)).setup();
+    /** Opens a details screen as a rail card does; a movie's waits until its details have loaded. */
+    static <T extends Activity> ActivityController<T> details(Class<T> type, String id) throws JSONException {
+        ActivityController<T> c = Robolectric.buildActivity(type, new Intent().putExtra(Constants.urlId, id)).setup();
+        if (type == MovieDetailsActivity.class) {
+            String title = backend().state().getJSONObject("movies").getJSONObject(id).getString("title");
+            TextView shown = c.get().findViewById(R.id.movie_titel);
+            waitFor("movie details", () -> title.contentEquals(shown.getText()));
+        }
+        return c;
     }
 
     /** Starts the player with the intent the app sent and waits until ExoPlayer has the stream ready. */

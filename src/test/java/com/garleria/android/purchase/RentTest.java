@@ -54,8 +54,7 @@ public class RentTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra(Constants.urlId, id);
         ActivityController<MovieDetailsActivity> c = Robolectric.buildActivity(MovieDetailsActivity.class, i).setup();
         MovieDetailsActivity d = c.get();
-        waitFor("details", () -> d.findViewById(R.id.rent_movie_ll).getVisibility() == View.VISIBLE
-                || d.findViewById(R.id.play_movie_bt).getVisibility() == View.VISIBLE);
+        waitFor("details", () -> d.findViewById(R.id.rent_movie_ll).getVisibility() == View.VISIBLE);
         return c;
     }
 

@@ -1,0 +1,99 @@
+package com.garleria.android.browse;
+
+import static com.garleria.android.TestApp.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garleria.android.activity.HomeActivity;
+import com.garleria.android.parserclass.ServiceHandler;
+import com.garleria.android.utilites.Constants;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+
+/** Helpers of the browse tests: sign-in as the app leaves it, home screen, rows and the stand-in's profile. */
+final class Browse {
+    static final String MOBILE = "+919876543210";
+
+    private Browse() {}
+
+    /** Signs seeded user u1 in through the app's ServiceHandler and stores the prefs that sign-in and the profile choice leave. */
+    static void signIn() throws Exception {
+        ServiceHandler sh = new ServiceHandler();
+        String b = backend().baseUrl();
+        sh.callToServer(b + Constants.urlSendOtpMessage + URLEncoder.encode(MOBILE, "UTF-8"), 2,
+                new JSONObject().put("token", "captcha").put("site_key", Constants.siteKey), "");
+        JSONObject at = new JSONObject(sh.callToServer(b + Constants.urlValidateOtp, 2,
+                new JSONObject().put("mobile", MOBILE).put("otp", backend().lastOtp(MOBILE)), "").substring(4));
+        String bearer = "Bearer " + at.getString("access_token");
+        JSONObject pt = new JSONObject(sh.callToServer(b + Constants.urlLogin2 + "u1" + Constants.profiles + "me" + Constants.urlValidation + "0000",
+                2, new JSONObject(), bearer).substring(4));
+        prefs().edit().putString("id", "u1").putString(Constants.accessToken, bearer).putString("uniqueID", "device-1")
+                .putString("profile_access_token", pt.getString("access_token")).putString("default_profile", "me")
+                .putString("first_default_profile", "me").putBoolean(Constants.activeSubscription, false).commit();
+    }
+
+    /** The home screen as the profile choice opens it. */
+    static HomeActivity home() throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** Profile "me" of u1 on the backend stand-in. */
+    static JSONObject me() {
+        return backend().state().optJSONObject("users").optJSONObject("u1").optJSONObject("profiles").optJSONObject("me");
+    }
+
+    static void addWatched(String id, String type, int time, int progress, int season, int episode) throws Exception {
+        JSONObject w = new JSONObject().put("id", id).put("type", type).put("time", time).put("progress", progress)
+                .put("cardImage", backend().baseUrl() + "/images/" + id + "-card").put("title", id);
+        if (season > 0) w.put("season", season).put("episode", episode);
+        synchronized (backend().state()) { me().getJSONArray("watchHistory").put(w); }
+    }
+
+    static JSONArray ids(JSONArray list, String key) {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < list.length(); i++) out.put(list.optJSONObject(i).optString(key));
+        return out;
+    }
+
+    /** Lays a view out on a phone-sized screen so that lists bind their rows. */
+    static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1920));
+    }
+
+    /** The row view at a position of a list, after laying it out. */
+    static View row(RecyclerView rv, int pos) {
+        lay(rv);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        if (h == null) throw new AssertionError("no row " + pos + " of " + rv.getAdapter().getItemCount());
+        return h.itemView;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String started() {
+        Intent i = nextStarted();
+        return i == null ? null : i.getComponent() == null ? i.getAction() + " " + i.getData() : i.getComponent().getShortClassName();
+    }
+
+    static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+}

@@ -46,6 +46,13 @@ final class Browse {
         return launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
+    /** Taps a bottom navigation tab and hands back the view of the fragment it shows. */
+    static View tab(HomeActivity home, int id) {
+        click(home.findViewById(id));
+        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(com.garleria.android.R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
+    }
+
     /** Profile "me" of u1 on the backend stand-in. */
     static JSONObject me() {
         return backend().state().optJSONObject("users").optJSONObject("u1").optJSONObject("profiles").optJSONObject("me");
@@ -72,6 +79,8 @@ final class Browse {
 
     /** The row view at a position of a list, after laying it out. */
     static View row(RecyclerView rv, int pos) {
+        lay(rv);
+        rv.scrollToPosition(pos);
         lay(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
         if (h == null) throw new AssertionError("no row " + pos + " of " + rv.getAdapter().getItemCount());

@@ -46,6 +46,34 @@ final class Browse {
         return launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
+    /** Opens an item of the home page's first rail ("Trending Now": m1, s1, m3, sg1, m2) as a user taps it. */
+    static <T extends android.app.Activity> T openFromHome(int item) throws Exception {
+        HomeActivity home = home();
+        RecyclerView rails = home.findViewById(com.garleria.android.R.id.rcy_home_list);
+        waitFor("rails", () -> rails.getAdapter() != null);
+        RecyclerView trending = row(rails, 0).findViewById(com.garleria.android.R.id.rcy_home_sub_list);
+        while (nextStarted() != null) { }
+        click(row(trending, item));
+        return launch(nextStarted());
+    }
+
+    static void addTicket(String id, String type, int hours) throws Exception {
+        JSONObject t = new JSONObject().put("_id", id).put("type", type).put("name", id).put("start", java.time.Instant.now().toString())
+                .put("end", java.time.Instant.now().plusSeconds(hours * 3600L).toString());
+        synchronized (backend().state()) { backend().state().optJSONObject("users").optJSONObject("u1").getJSONArray("tickets").put(t); }
+    }
+
+    static void network(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+    }
+
+    static int drawableId(android.widget.ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
     /** Taps a bottom navigation tab and hands back the view of the fragment it shows. */
     static View tab(HomeActivity home, int id) {
         click(home.findViewById(id));

@@ -48,10 +48,15 @@ final class Browse {
 
     /** Opens an item of the home page's first rail ("Trending Now": m1, s1, m3, sg1, m2) as a user taps it. */
     static <T extends android.app.Activity> T openFromHome(int item) throws Exception {
+        return openFromHome(0, item);
+    }
+
+    /** Opens an item of a home rail ("New Releases": m4, s2, m5, s3; "Free to Watch": m6, m1, s3, sg3). */
+    static <T extends android.app.Activity> T openFromHome(int rail, int item) throws Exception {
         HomeActivity home = home();
         RecyclerView rails = home.findViewById(com.garleria.android.R.id.rcy_home_list);
         waitFor("rails", () -> rails.getAdapter() != null);
-        RecyclerView trending = row(rails, 0).findViewById(com.garleria.android.R.id.rcy_home_sub_list);
+        RecyclerView trending = row(rails, rail).findViewById(com.garleria.android.R.id.rcy_home_sub_list);
         while (nextStarted() != null) { }
         click(row(trending, item));
         return launch(nextStarted());

@@ -1,0 +1,66 @@
+package com.garleria.android.browse;
+
+import static com.garleria.android.TestApp.*;
+import static com.garleria.android.browse.Browse.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garleria.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 23: wish list, like and dislike from the movie and the series details screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WishLikeTest {
+    @Before
+    public void setUp() throws Exception {
+        backend();
+        signIn();
+    }
+
+    private static String list(String name) {
+        return ids(me().optJSONArray(name), "_id").toString();
+    }
+
+    private static void tap(Activity a, int button, String what, java.util.function.BooleanSupplier done) {
+        click(a.findViewById(button));
+        waitFor(what, done);
+    }
+
+    private static int icon(Activity a, int id) {
+        return drawableId((ImageView) a.findViewById(id));
+    }
+
+    /** Wish, like, dislike and undo on one details screen; the profile on the stand-in and the icons follow. */
+    private void toggles(Activity a, String id, int titleView) {
+        waitFor("details", () -> ((TextView) a.findViewById(titleView)).getText().length() > 0);
+        tap(a, R.id.add_wish, "wish", () -> icon(a, R.id.add_wish) == R.drawable.ic_baseline_check_24);
+        assertEquals("[\"" + id + "\"]", list("wishList"));
+        tap(a, R.id.like_bt, "like", () -> icon(a, R.id.like_bt) == R.drawable.ic_baseline_thumb_up_24);
+        assertEquals("[\"" + id + "\"]", list("likes"));
+        tap(a, R.id.dislinke_bt, "dislike", () -> icon(a, R.id.dislinke_bt) == R.drawable.ic_baseline_thumb_down_24);
+        assertEquals("[\"" + id + "\"]", list("dislikes"));
+        assertEquals("[]", list("likes"));
+        assertEquals(R.drawable.ic_outline_thumb_up_24, icon(a, R.id.like_bt));
+        tap(a, R.id.dislinke_bt, "undo dislike", () -> icon(a, R.id.dislinke_bt) == R.drawable.ic_outline_thumb_down_24);
+        assertEquals("[]", list("dislikes"));
+        tap(a, R.id.add_wish, "unwish", () -> icon(a, R.id.add_wish) == R.drawable.ic_baseline_add_24);
+        assertEquals("[]", list("wishList"));
+    }
+
+    @Test
+    public void movieDetailsWishLikeDislike() throws Exception {
+        toggles(openFromHome(0), "m1", R.id.movie_titel);
+    }
+
+    @Test
+    public void seriesDetailsWishLikeDislike() throws Exception {
+        toggles(openFromHome(1), "s1", R.id.title_series);
+    }
+}

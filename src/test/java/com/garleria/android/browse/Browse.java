@@ -25,8 +25,12 @@ final class Browse {
 
     private Browse() {}
 
-    /** Signs seeded user u1 in through the app's ServiceHandler and stores the prefs that sign-in and the profile choice leave. */
+    /** Empties the lists and tickets that the tests fill (the stand-in lives for the whole run), then signs seeded user u1 in through the app's ServiceHandler and stores the prefs that sign-in and the profile choice leave. */
     static void signIn() throws Exception {
+        synchronized (backend().state()) {
+            for (String list : new String[]{"wishList", "watchHistory", "likes", "dislikes"}) me().put(list, new JSONArray());
+            backend().state().optJSONObject("users").optJSONObject("u1").put("tickets", new JSONArray());
+        }
         ServiceHandler sh = new ServiceHandler();
         String b = backend().baseUrl();
         sh.callToServer(b + Constants.urlSendOtpMessage + URLEncoder.encode(MOBILE, "UTF-8"), 2,
@@ -60,6 +64,11 @@ final class Browse {
         while (nextStarted() != null) { }
         click(row(trending, item));
         return launch(nextStarted());
+    }
+
+    /** Waits until a details screen has shown its title (its similar titles list is filled last). */
+    static void loaded(android.app.Activity a) {
+        waitFor("details", () -> ((RecyclerView) a.findViewById(com.garleria.android.R.id.rcy_home_list)).getAdapter() != null);
     }
 
     static void addTicket(String id, String type, int hours) throws Exception {

@@ -41,9 +41,10 @@ public class MovieDetailsTest {
     public void showsInfoCastTrailerSimilarAndResumesFromHistory() throws Exception {
         addWatched("m1", "movie", 600, 11, 0, 0);
         MovieDetailsActivity a = openFromHome(0);
-        waitFor("movie", () -> text(a, R.id.movie_titel).length() > 0 && text(a, R.id.tv_play).equals("Resume"));
+        loaded(a);
         assertEquals("The Silent River", text(a, R.id.movie_titel));
         assertTrue(text(a, R.id.decrption).startsWith("A boatman's daughter"));
+        assertEquals("Resume", text(a, R.id.tv_play));
         assertEquals("2021 - Drama - U/A 13+ - Hindi - 90m", text(a, R.id.time_duretion));
         assertEquals(" Asha Rao, Vikram Sen", text(a, R.id.cast_names));
 
@@ -89,7 +90,7 @@ public class MovieDetailsTest {
     @Test
     public void ticketTitleRentsThenPlaysOnceTheTicketIsHeld() throws Exception {
         MovieDetailsActivity a = openFromHome(2);
-        waitFor("rent", () -> text(a, R.id.rent_movie_tv).startsWith("Rent"));
+        waitFor("rent", () -> text(a, R.id.rent_movie_tv).startsWith("Rent for"));
         assertEquals("Rent for \u20b9 49", text(a, R.id.rent_movie_tv));
         assertEquals(View.GONE, a.findViewById(R.id.play_movie_bt).getVisibility());
         click(a.findViewById(R.id.rent_movie_ll));
@@ -99,7 +100,7 @@ public class MovieDetailsTest {
 
         addTicket("m3", "movie", 80);
         MovieDetailsActivity b = openFromHome(2);
-        waitFor("ticket", () -> b.findViewById(R.id.play_movie_bt).getVisibility() == View.VISIBLE);
+        waitFor("ticket", () -> text(b, R.id.expairesIn).startsWith("Expires in "));
         assertEquals("Expires in 3 Days", text(b, R.id.expairesIn));
         assertEquals(View.GONE, b.findViewById(R.id.rent_movie_ll).getVisibility());
         click(b.findViewById(R.id.play_movie_bt));
@@ -109,7 +110,8 @@ public class MovieDetailsTest {
     @Test
     public void subscriptionTitleSendsUnsubscribedToPlansAndGuestToLogin() throws Exception {
         MovieDetailsActivity a = openFromHome(4);
-        waitFor("movie", () -> text(a, R.id.movie_titel).equals("Mountain Echo"));
+        loaded(a);
+        assertEquals("Mountain Echo", text(a, R.id.movie_titel));
         click(a.findViewById(R.id.play_movie_bt));
         assertEquals(".activity.SubcriptionPlanActivity", started());
         prefs().edit().putString("id", "Guest_User").commit();

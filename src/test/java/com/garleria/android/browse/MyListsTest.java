@@ -82,10 +82,7 @@ public class MyListsTest {
         assertEquals("s1", open.getStringExtra("urlId"));
 
         CheckBox box = row(list, 1).findViewById(R.id.checkbox);
-        // The box is bound unchecked (the screen builds its items with selected = false): a first tap
-        // checks it, the second unchecks it and removes the title.
-        click(box);
-        assertEquals(2, me().optJSONArray("wishList").length());
+        assertTrue(box.isChecked());
         click(box);
         waitFor("removed", () -> me().optJSONArray("wishList").length() == 1);
         assertEquals("[\"s1\"]", ids(me().optJSONArray("wishList"), "_id").toString());

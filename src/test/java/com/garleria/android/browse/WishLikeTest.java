@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garleria.android.R;
 
@@ -38,8 +37,8 @@ public class WishLikeTest {
     }
 
     /** Wish, like, dislike and undo on one details screen; the profile on the stand-in and the icons follow. */
-    private void toggles(Activity a, String id, int titleView) {
-        waitFor("details", () -> ((TextView) a.findViewById(titleView)).getText().length() > 0);
+    private void toggles(Activity a, String id) {
+        loaded(a);
         tap(a, R.id.add_wish, "wish", () -> icon(a, R.id.add_wish) == R.drawable.ic_baseline_check_24);
         assertEquals("[\"" + id + "\"]", list("wishList"));
         tap(a, R.id.like_bt, "like", () -> icon(a, R.id.like_bt) == R.drawable.ic_baseline_thumb_up_24);
@@ -56,11 +55,11 @@ public class WishLikeTest {
 
     @Test
     public void movieDetailsWishLikeDislike() throws Exception {
-        toggles(openFromHome(0), "m1", R.id.movie_titel);
+        toggles(openFromHome(0), "m1");
     }
 
     @Test
     public void seriesDetailsWishLikeDislike() throws Exception {
-        toggles(openFromHome(1), "s1", R.id.title_series);
+        toggles(openFromHome(1), "s1");
     }
 }

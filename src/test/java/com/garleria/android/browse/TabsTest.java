@@ -29,7 +29,7 @@ public class TabsTest {
     }
 
     /** Promos and rails of a tab, its genre picker through the genres call, and "All Genres" back. */
-    private void genreTab(int tabId, int rails, String genre, String... titles) throws Exception {
+    private void genreTab(int tabId, String promo, int rails, String genre, String... titles) throws Exception {
         signIn();
         View tab = tab(home(), tabId);
         RecyclerView list = tab.findViewById(R.id.rcy_home_list);
@@ -37,6 +37,8 @@ public class TabsTest {
         TextView title = tab.findViewById(R.id.title_of_list);
         waitFor("tab", () -> list.getAdapter() != null && promos.getAdapter() != null);
         assertEquals(2, promos.getAdapter().getCount());
+        click((View) promos.getAdapter().instantiateItem(promos, 0));
+        assertEquals(promo, nextStarted().getStringExtra("urlId"));
         assertEquals(rails, list.getAdapter().getItemCount());
         assertEquals("All Genres", title.getText().toString());
 
@@ -64,12 +66,12 @@ public class TabsTest {
 
     @Test
     public void moviesTabFiltersByGenre() throws Exception {
-        genreTab(R.id.navigation_dashboard, 3, "Drama", "m1", "m3", "m5");
+        genreTab(R.id.navigation_dashboard, "m2", 3, "Drama", "m1", "m3", "m5");
     }
 
     @Test
     public void seriesTabFiltersByGenre() throws Exception {
-        genreTab(R.id.navigation_tv_series, 2, "Thriller", "s2");
+        genreTab(R.id.navigation_tv_series, "s2", 2, "Thriller", "s2");
     }
 
     /** A free song plays, a subscription song sends an unsubscribed user to the plans, a guest to login. */

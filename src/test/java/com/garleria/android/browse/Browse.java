@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garleria.android.R;
 import com.garleria.android.activity.HomeActivity;
 import com.garleria.android.parserclass.ServiceHandler;
 import com.garleria.android.utilites.Constants;
@@ -58,9 +58,9 @@ final class Browse {
     /** Opens an item of a home rail ("New Releases": m4, s2, m5, s3; "Free to Watch": m6, m1, s3, sg3). */
     static <T extends android.app.Activity> T openFromHome(int rail, int item) throws Exception {
         HomeActivity home = home();
-        RecyclerView rails = home.findViewById(com.garleria.android.R.id.rcy_home_list);
+        RecyclerView rails = home.findViewById(R.id.rcy_home_list);
         waitFor("rails", () -> rails.getAdapter() != null);
-        RecyclerView trending = row(rails, rail).findViewById(com.garleria.android.R.id.rcy_home_sub_list);
+        RecyclerView trending = row(rails, rail).findViewById(R.id.rcy_home_sub_list);
         while (nextStarted() != null) { }
         click(row(trending, item));
         return launch(nextStarted());
@@ -68,7 +68,7 @@ final class Browse {
 
     /** Waits until a details screen has shown its title (its similar titles list is filled last). */
     static void loaded(android.app.Activity a) {
-        waitFor("details", () -> ((RecyclerView) a.findViewById(com.garleria.android.R.id.rcy_home_list)).getAdapter() != null);
+        waitFor("details", () -> ((RecyclerView) a.findViewById(R.id.rcy_home_list)).getAdapter() != null);
     }
 
     static void addTicket(String id, String type, int hours) throws Exception {
@@ -91,7 +91,7 @@ final class Browse {
     /** Taps a bottom navigation tab and hands back the view of the fragment it shows. */
     static View tab(HomeActivity home, int id) {
         click(home.findViewById(id));
-        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(com.garleria.android.R.id.nav_host_fragment);
+        androidx.fragment.app.Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
     }
 
@@ -137,14 +137,5 @@ final class Browse {
     static String started() {
         Intent i = nextStarted();
         return i == null ? null : i.getComponent() == null ? i.getAction() + " " + i.getData() : i.getComponent().getShortClassName();
-    }
-
-    static RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
     }
 }

@@ -5,8 +5,9 @@ import static com.garleria.android.browse.Browse.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.garleria.android.R;
 import com.garleria.android.activity.HomeActivity;
 import com.garleria.android.activity.SelectedLanguagesActivity;
-
-import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +78,7 @@ public class HomePageTest {
         SelectedLanguagesActivity all = launch(nextStarted());
         RecyclerView list = all.findViewById(R.id.recyclerview);
         waitFor("see all", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("Trending Now", ((TextView) all.findViewById(R.id.wishlist_titel)).getText().toString());
         assertEquals(5, list.getAdapter().getItemCount());
         click(row(list, 0));
         Intent first = nextStarted();

@@ -5,7 +5,6 @@ import static com.garleria.android.browse.Browse.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -71,6 +71,7 @@ public class MovieDetailsTest {
         assertEquals(".activity.SampleCastingPlayerActivity", play.getComponent().getShortClassName());
         assertTrue(play.getStringExtra("Url").endsWith("/media/m1.mpd"));
         assertEquals(600L, play.getLongExtra("currentTime", 0));
+        assertEquals("Harbour Films", play.getStringExtra("producers"));
 
         click(a.findViewById(R.id.share_bt));
         Intent share = nextStarted();

@@ -64,10 +64,10 @@ final class Playback {
     }
 
     /** Opens a details screen as a rail card does; a movie's waits until its details have loaded. */
-    static <T extends Activity> ActivityController<T> details(Class<T> type, String id) throws JSONException {
+    static <T extends Activity> ActivityController<T> details(Class<T> type, String id) {
         ActivityController<T> c = Robolectric.buildActivity(type, new Intent().putExtra(Constants.urlId, id)).setup();
         if (type == MovieDetailsActivity.class) {
-            String title = backend().state().getJSONObject("movies").getJSONObject(id).getString("title");
+            String title = backend().state().optJSONObject("movies").optJSONObject(id).optString("title");
             TextView shown = c.get().findViewById(R.id.movie_titel);
             waitFor("movie details", () -> title.contentEquals(shown.getText()));
         }

@@ -64,7 +64,8 @@ public class RentTest {
         Intent next = nextStarted();
         assertEquals(PPVplusSubscription.class.getName(), next.getComponent().getClassName());
         PPVplusSubscription ppv = launch(next);
-        waitFor("discount message", () -> ppv.findViewById(R.id.promoll).getVisibility() == View.VISIBLE);
+        TextView message = ppv.findViewById(R.id.promo_message);
+        waitFor("discount message", () -> message.getText().toString().startsWith("Use code"));
         return ppv;
     }
 

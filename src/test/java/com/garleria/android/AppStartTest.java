@@ -52,6 +52,7 @@ public class AppStartTest {
         System.out.println("promo pager: " + promos.getAdapter().getCount() + " promos");
         System.out.println("screen: " + texts(root));
         assertEquals(3, rails.getAdapter().getItemCount());
+        assertFalse(home.isFinishing());
         assertTrue(texts(rails).contains("Trending Now"));
     }
 

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 
 import com.garleria.android.activity.HomeActivity;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +23,28 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 3: Home's update check, which asks for an update when the installed version is older than the required one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
+    private static final String KEY = "force_update_required_version";
+
     @Before
     public void setUp() {
         backend();
         prefs().edit().putString("id", "Guest_User").commit();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        appVersion().put(KEY, "1.0");
+    }
+
+    private static JSONObject appVersion() throws Exception {
+        return backend().state().getJSONObject("appVersion");
+    }
+
     @Test
-    public void anOlderVersionIsAskedToUpdateThroughTheStore() {
-        prefs().edit().putString("force_update_required_version", "1.1").commit();
+    public void anOlderVersionIsAskedToUpdateThroughTheStore() throws Exception {
+        appVersion().put(KEY, "1.1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -41,9 +55,24 @@ public class HomeShellTest {
     }
 
     @Test
-    public void theCurrentVersionIsNotAsked() {
-        prefs().edit().putString("force_update_required_version", "1.0").commit();
+    public void theCurrentVersionOrNoAnswerIsNotAsked() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
+
+        Object saved = backend().state().remove("appVersion");
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            settle();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            backend().state().put("appVersion", saved);
+        }
+    }
+
+    /** Lets the background check answer and land. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("the check", () -> System.currentTimeMillis() > end);
     }
 }

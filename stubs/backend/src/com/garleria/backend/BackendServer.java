@@ -24,6 +24,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -323,6 +324,11 @@ public class BackendServer {
             case "auth": return auth(r);
             case "users": return users(r);
             case "analytics": return analytics(r);
+            case "app-version": {
+                JSONObject v = st.optJSONObject("appVersion");
+                if (v == null) throw fail(404, "Not Found");
+                return ok(v);
+            }
             case "profiles": {
                 JSONArray icons = new JSONArray();
                 JSONArray src = st.optJSONArray("profileIcons");
@@ -384,7 +390,8 @@ public class BackendServer {
                 "subscriptions", u == null ? new JSONArray() : new JSONArray(u.optJSONArray("subscriptions").toString()));
     }
 
-    private JSONObject login(String field, String value) throws JSONException {
+    // A new account takes the name given; an account that exists keeps its own.
+    private JSONObject login(String field, String value, String name) throws JSONException {
         JSONObject users = st.optJSONObject("users");
         JSONObject u = null;
         for (String k : keys(users)) if (users.optJSONObject(k).optString(field).equalsIgnoreCase(value)) u = users.optJSONObject(k);
@@ -392,7 +399,7 @@ public class BackendServer {
         if (created) {
             String id;
             do id = "u" + hex(6); while (users.has(id));
-            u = o("_id", id, "name", "", "email", field.equals("email") ? value : "", "mobile", field.equals("mobile") ? value : "",
+            u = o("_id", id, "name", name, "email", field.equals("email") ? value : "", "mobile", field.equals("mobile") ? value : "",
                     "gender", "", "dob", "", "interests", new JSONArray(), "subscriptions", new JSONArray(),
                     "tickets", new JSONArray(), "bundle_ids", new JSONArray(), "profiles", new JSONObject());
             u.optJSONObject("profiles").put("me", newProfile("Me", null, u));
@@ -415,7 +422,7 @@ public class BackendServer {
                         throw fail(422, "Invalid OTP");
                     if (p.optLong("expires") < now) throw fail(422, "OTP expired, request a new one");
                     otps.remove(m);
-                    return ok(login("mobile", m));
+                    return ok(login("mobile", m, ""));
                 }
                 String m = mobile(r.q("mobile"));
                 if (!m.matches("\\+?\\d{7,15}")) throw invalid("Enter a valid mobile number");
@@ -425,10 +432,18 @@ public class BackendServer {
                 return ok(o("success", true, "message", "OTP sent to " + m));
             }
             case "firebase": {
+                // The token is "fb:" and the URL-safe Base64 of its JSON claims: email or phone_number, and name.
                 String t = r.body.optString("access_token").trim();
-                String who = t.startsWith("fb:") ? t.substring(3).trim() : "";
-                if (who.isEmpty()) throw fail(401, "Invalid sign-in token");
-                return ok(who.contains("@") ? login("email", who.toLowerCase(Locale.ROOT)) : login("mobile", mobile(who)));
+                JSONObject claims;
+                try {
+                    claims = new JSONObject(new String(Base64.getUrlDecoder().decode(t.startsWith("fb:") ? t.substring(3) : ""), UTF_8));
+                } catch (IllegalArgumentException | JSONException e) {
+                    throw fail(401, "Invalid sign-in token");
+                }
+                String email = claims.optString("email").trim(), phone = mobile(claims.optString("phone_number"));
+                if (email.isEmpty() && phone.isEmpty()) throw fail(401, "Invalid sign-in token");
+                return ok(email.isEmpty() ? login("mobile", phone, claims.optString("name"))
+                        : login("email", email.toLowerCase(Locale.ROOT), claims.optString("name")));
             }
             case "tv": {
                 JSONObject u = user(r, null);
@@ -904,7 +919,7 @@ public class BackendServer {
         }
         JSONObject ord = newOrder(u, "ticket", provider, price - cut, x);
         ord.put("items", a(o("id", id, "type", x.optString("type"))));
-        ord.put("streamPeriod", x.optString("streamPeriod", "72"));
+        ord.put("streamPeriod", x.optString("streamPeriod", "3"));
         if (!code.isEmpty()) ord.put("discountCode", code);
         if (b.has("tracking")) ord.put("tracking", b.opt("tracking"));
         return ord;
@@ -927,9 +942,10 @@ public class BackendServer {
         for (JSONObject it : items) {
             JSONObject x = find(it.optString("id"));
             if (x == null) continue;
+            // streamPeriod is in days, as the app reads it.
             long hrs;
             try {
-                hrs = Long.parseLong(ord.optString("streamPeriod", x.optString("streamPeriod", "72")).trim());
+                hrs = 24 * Long.parseLong(ord.optString("streamPeriod", x.optString("streamPeriod", "3")).trim());
             } catch (NumberFormatException e) {
                 hrs = 72;
             }
@@ -952,7 +968,7 @@ public class BackendServer {
             JSONObject ord = newOrder(u, "bundle", "razorpay", bundle.optDouble("price", 0), bundle);
             ord.put("bundle", r.seg(2));
             ord.put("items", new JSONArray(bundle.optJSONArray("items").toString()));
-            ord.put("streamPeriod", bundle.optString("streamPeriod", "72"));
+            ord.put("streamPeriod", bundle.optString("streamPeriod", "3"));
             return orderReply(ord);
         }
         boolean bundle = r.seg(2).equals("charge-bundle");

@@ -3,9 +3,15 @@ package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 public class FirebaseUser {
     String email;
@@ -30,9 +36,17 @@ public class FirebaseUser {
         return Tasks.forResult(null);
     }
 
-    // The backend stand-in takes "fb:<email or phone number>" as a Firebase ID token.
+    // The backend stand-in takes "fb:" and the URL-safe Base64 of the JSON claims (email or
+    // phone_number, and name) as a Firebase ID token.
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult("fb:" + (email != null ? email : phoneNumber)));
+        JSONObject claims = new JSONObject();
+        try {
+            claims.put(email != null ? "email" : "phone_number", email != null ? email : phoneNumber).putOpt("name", displayName);
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+        return Tasks.forResult(new GetTokenResult("fb:" + Base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)));
     }
 
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {

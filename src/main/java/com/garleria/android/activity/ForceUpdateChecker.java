@@ -1,17 +1,24 @@
 package com.garleria.android.activity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.garleria.android.parserclass.ServiceHandler;
 import com.garleria.android.utilites.Constants;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.concurrent.Executors;
+
 /**
- * Asks for an update when the installed version is older than the one required by the
- * preference "force_update_required_version" (none stored: no update needed). The store link
- * comes from "force_update_store_url", or defaults to the app's Play Store page.
+ * Asks for an update when the installed version is older than the one the backend requires
+ * (GET urlAppVersion: "force_update_required_version", empty or missing: no update needed). The
+ * store link comes from its "force_update_store_url", or defaults to the app's Play Store page.
  */
 public class ForceUpdateChecker {
     private static final String KEY_REQUIRED_VERSION = "force_update_required_version";
@@ -37,21 +44,41 @@ public class ForceUpdateChecker {
         return this;
     }
 
+    /**
+     * Asks the backend off the main thread; the listener hears on the main thread, and only when
+     * an update is needed. A backend that doesn't answer asks for none.
+     */
     public void check() {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String requiredVersion = sharedPreferences.getString(KEY_REQUIRED_VERSION, "");
-        if (requiredVersion.isEmpty() || onUpdateNeededListener == null) {
+        if (onUpdateNeededListener == null) {
             return;
         }
-        try {
-            String appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            if (compareVersions(appVersion, requiredVersion) < 0) {
-                onUpdateNeededListener.onUpdateNeeded(sharedPreferences.getString(KEY_STORE_URL,
-                        "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+        Handler handler = new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor().execute(() -> {
+            String updateUrl = updateUrl();
+            if (updateUrl != null) {
+                handler.post(() -> onUpdateNeededListener.onUpdateNeeded(updateUrl));
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        });
+    }
+
+    /** The store link when the backend requires a newer version than the installed one, else null. */
+    private String updateUrl() {
+        try {
+            String data = new ServiceHandler().callToServer(Constants.baseUrl + Constants.urlAppVersion, 1, new JSONObject(), "");
+            if (!data.startsWith("200")) {
+                return null;
+            }
+            JSONObject jsonObject = new JSONObject(data.substring(4));
+            String requiredVersion = jsonObject.optString(KEY_REQUIRED_VERSION, "");
+            String appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            if (!requiredVersion.isEmpty() && compareVersions(appVersion, requiredVersion) < 0) {
+                return jsonObject.optString(KEY_STORE_URL,
+                        "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            }
+        } catch (IOException | JSONException | PackageManager.NameNotFoundException e) {
             Log.e(Constants.stCatch, e.toString());
         }
+        return null;
     }
 
     /** Compares dotted versions part by part as numbers: "1.9" < "1.10". */

@@ -59,6 +59,7 @@ public class Constants {
     public static final String urlTicketsBundle = "/tickets/bundle/";
     public static final String urlBundle = "/bundles/";
     public static final String urlOrders = "/orders";
+    public static final String urlAppVersion = "/app-version";
     public static final String juspayGetOrderStatus = "/juspay/order-status/";
     public static final String juspaySessionUrlTickets = "/juspay/session/tickets";
 

@@ -167,15 +167,27 @@ public class LoginTest {
         assertEquals("reader@example.org", account().getString("email"));
     }
 
-    @Test
-    public void googleAccountSignsInToItsExistingAccount() throws Exception {
+    /** Google's sign-in: the chooser returns the account picked, as the stand-in's picker would. */
+    private LoginActivity google(String email, String name) throws Exception {
         LoginActivity login = loginFromHome();
         login.findViewById(R.id.ll_google).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(login).getNextStartedActivityForResult();
-        shadowOf(login).receiveResult(chooser.intent, Activity.RESULT_OK, GoogleSignIn.resultFor(chooser.intent, "demo@example.com", "Demo Viewer"));
-        List<String> grid = whoIsWatching(login);
+        shadowOf(login).receiveResult(chooser.intent, Activity.RESULT_OK, GoogleSignIn.resultFor(chooser.intent, email, name));
+        return login;
+    }
+
+    @Test
+    public void googleAccountSignsInToItsExistingAccountUnderItsOwnName() throws Exception {
+        List<String> grid = whoIsWatching(google("demo@example.com", "Demo on Google"));
         assertTrue(grid.toString(), grid.containsAll(Arrays.asList("Demo Viewer", "Kids", "Add")));
         assertEquals("u1", prefs().getString("id", ""));
         assertEquals("Demo Viewer", prefs().getString("name", ""));
+    }
+
+    @Test
+    public void newGoogleAccountTakesTheGoogleName() throws Exception {
+        whoIsWatching(google("new.viewer@example.org", "New Viewer"));
+        assertEquals("New Viewer", account().getString("name"));
+        assertEquals("New Viewer", prefs().getString("name", ""));
     }
 }

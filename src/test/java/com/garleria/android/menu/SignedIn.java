@@ -16,7 +16,8 @@ final class SignedIn {
     static String u1() throws Exception {
         backend();
         ServiceHandler sh = new ServiceHandler();
-        JSONObject login = new JSONObject().put("access_token", "fb:demo@example.com").put("device_info", "robolectric")
+        JSONObject login = new JSONObject().put("access_token", "fb:" + java.util.Base64.getUrlEncoder()
+                .encodeToString("{\"email\":\"demo@example.com\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8))).put("device_info", "robolectric")
                 .put("device_id", "dev-i3b").put("client_id", "android");
         String reply = sh.callToServer(Constants.baseUrl + Constants.urlLoginFirebase, 2, login, "xwww");
         String token = "Bearer " + new JSONObject(reply.substring(4)).getString(Constants.accessToken);

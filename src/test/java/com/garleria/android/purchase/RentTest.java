@@ -79,6 +79,8 @@ public class RentTest {
         PPVplusSubscription ppv = rent(details("m3").get());
         TextView price = ppv.findViewById(R.id.rent_price);
         assertEquals("Rent for \u20B9 49", price.getText().toString());
+        assertEquals("Rentals include 30 Days to start watching this video and 72 hours to finish once started.",
+                ((TextView) ppv.findViewById(R.id.watchIn)).getText().toString());
         assertEquals("Use code RENT20 to get 20% off", ((TextView) ppv.findViewById(R.id.promo_message)).getText().toString());
         EditText code = ppv.findViewById(R.id.promo_code);
         code.setText("NOPE");

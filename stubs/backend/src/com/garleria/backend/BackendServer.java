@@ -983,17 +983,6 @@ public class BackendServer {
 
     private JSONObject orders(Req r) throws JSONException {
         JSONObject u = user(r, null);
-        if (r.n() == 1) {
-            need(r, "POST");
-            JSONObject plan = plan(r.body.optString("planId"));
-            if (plan == null) throw fail(404, "Plan not found");
-            String code = r.body.optString("discountCode").trim();
-            JSONObject d = code.isEmpty() ? null : discountFor("plan", plan.optString("_id"), code);
-            if (!code.isEmpty() && d == null) throw invalid("Invalid promo code");
-            JSONObject ord = newOrder(u, "subscription", "razorpay", plan.optDouble("price", 0) - (d == null ? 0 : off(d, plan.optDouble("price", 0))), plan);
-            ord.put("plan", plan.optString("_id"));
-            return orderReply(ord);
-        }
         if (r.seg(2).equals("upgrade_options") && r.n() == 3) {
             need(r, "GET");
             JSONObject cur = null;
@@ -1041,7 +1030,6 @@ public class BackendServer {
     // ---- analytics, images, media
 
     private Reply analytics(Req r) {
-        if (r.method.equals("GET") && r.n() == 1) return ok(o("events", st.optJSONArray("analytics")));
         Object body;
         try {
             String t = r.raw.trim();

@@ -14,24 +14,18 @@ public class ViewDataEntity extends QueryDataEntity {
     public static final String VIEW_START = "view_start";
     public static final String VIEW_SEQUENCE_NUMBER = "view_sequence_number";
     public static final String VIEW_WATCH_TIME = "view_watch_time";
-    public static final String VIEW_REBUFFER_COUNT = "view_rebuffer_count";
     public static final String VIEW_SEEK_COUNT = "view_seek_count";
-    public static final String VIEW_TIME_TO_FIRST_FRAME = "view_time_to_first_frame";
 
     private final TimeMonitor monitor;
-    private final long startedAt;
     private long watchTime;
     private long playingSince = -1;
     private int sequenceNumber;
-    private int rebufferCount;
     private int seekCount;
 
     public ViewDataEntity(TimeMonitor monitor, String viewId, long viewStart) throws JSONException {
         this.monitor = monitor;
-        this.startedAt = monitor.now();
         put(VIEW_ID, viewId);
         put(VIEW_START, viewStart);
-        put(VIEW_REBUFFER_COUNT, 0);
         put(VIEW_SEEK_COUNT, 0);
     }
 
@@ -44,33 +38,19 @@ public class ViewDataEntity extends QueryDataEntity {
         }
     }
 
-    /**
-     * The first start also fixes the time to first frame.
-     */
     public void setPlaying(boolean playing) throws JSONException {
         long now = monitor.now();
         if (playing && playingSince < 0) {
             playingSince = now;
-            if (query.isNull(VIEW_TIME_TO_FIRST_FRAME)) {
-                put(VIEW_TIME_TO_FIRST_FRAME, now - startedAt);
-            }
         } else if (!playing && playingSince >= 0) {
             watchTime += now - playingSince;
             playingSince = -1;
         }
     }
 
-    public boolean hasPlayed() {
-        return !query.isNull(VIEW_TIME_TO_FIRST_FRAME);
-    }
-
     public int nextSequenceNumber() throws JSONException {
         put(VIEW_SEQUENCE_NUMBER, ++sequenceNumber);
         return sequenceNumber;
-    }
-
-    public void countRebuffer() throws JSONException {
-        put(VIEW_REBUFFER_COUNT, ++rebufferCount);
     }
 
     public void countSeek() throws JSONException {

@@ -21,8 +21,6 @@ public class PlaybackEvent implements PlaybackEventContract {
     public static final String SEEKED = "seeked";
     public static final String ERROR = "error";
     public static final String ENDED = "ended";
-    public static final String VIDEO_SIZE_CHANGED = "videosizechanged";
-    public static final String REQUEST_COMPLETED = "requestcompleted";
     public static final String VIEW_END = "viewend";
 
     private final String type;
@@ -75,7 +73,7 @@ public class PlaybackEvent implements PlaybackEventContract {
 
     @Override
     public boolean isViewMetric() {
-        return REQUEST_COMPLETED.equals(type);
+        return false;
     }
 
     @Override

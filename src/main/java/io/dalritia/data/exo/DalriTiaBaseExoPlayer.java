@@ -7,20 +7,15 @@ import android.util.Log;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
-import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.video.VideoSize;
 
 import io.dalritia.data.Interfaces.TimeMonitor;
 import io.dalritia.data.entity.CustomerDataEntity;
 import io.dalritia.data.entity.CustomerPlayerDataEntity;
-import io.dalritia.data.entity.NetworkBandwidthEntity;
 import io.dalritia.data.entity.PlayerDataEntity;
 import io.dalritia.data.entity.VideoDataEntity;
 import io.dalritia.data.entity.ViewDataEntity;
@@ -53,7 +48,6 @@ public class DalriTiaBaseExoPlayer {
     private ViewDataEntity viewData;
     private PlayerView playerView;
     private long playerSequenceNumber;
-    private long bandwidthEstimate;
     private boolean seeking;
     private boolean buffering;
     private boolean released;
@@ -105,14 +99,14 @@ public class DalriTiaBaseExoPlayer {
 
     private void playWhenReadyChanged(boolean playWhenReady) throws JSONException {
         if (!playWhenReady) {
-            emit(PlaybackEvent.PAUSE, null, null);
+            emit(PlaybackEvent.PAUSE, null);
             return;
         }
         if (viewData == null) {
             viewData = new ViewDataEntity(playClock, UUID.randomUUID().toString(), wallClock.now());
-            emit(PlaybackEvent.VIEW_START, null, null);
+            emit(PlaybackEvent.VIEW_START, null);
         }
-        emit(PlaybackEvent.PLAY, null, null);
+        emit(PlaybackEvent.PLAY, null);
     }
 
     private void isPlayingChanged(boolean isPlaying) throws JSONException {
@@ -120,38 +114,35 @@ public class DalriTiaBaseExoPlayer {
             viewData.setPlaying(isPlaying);
         }
         if (isPlaying) {
-            emit(PlaybackEvent.PLAYING, null, null);
+            emit(PlaybackEvent.PLAYING, null);
         }
     }
 
     /**
-     * Buffering after a seek belongs to the seek; after the first frame it counts as a rebuffer.
+     * Buffering after a seek belongs to the seek.
      */
     private void stateChanged(int state) throws JSONException {
         if (state == Player.STATE_BUFFERING && !seeking && !buffering) {
             buffering = true;
-            if (viewData != null && viewData.hasPlayed()) {
-                viewData.countRebuffer();
-            }
-            emit(PlaybackEvent.BUFFERING, null, null);
+            emit(PlaybackEvent.BUFFERING, null);
         } else if (state == Player.STATE_READY && seeking) {
             seeking = false;
             buffering = false;
-            emit(PlaybackEvent.SEEKED, null, null);
+            emit(PlaybackEvent.SEEKED, null);
         } else if (state == Player.STATE_READY && buffering) {
             buffering = false;
-            emit(PlaybackEvent.BUFFERED, null, null);
+            emit(PlaybackEvent.BUFFERED, null);
         } else if (state == Player.STATE_ENDED) {
             seeking = false;
             buffering = false;
-            emit(PlaybackEvent.ENDED, null, null);
+            emit(PlaybackEvent.ENDED, null);
         }
     }
 
     private void endView() throws JSONException {
         if (viewData != null) {
             viewData.setPlaying(false);
-            emit(PlaybackEvent.VIEW_END, null, null);
+            emit(PlaybackEvent.VIEW_END, null);
             viewData = null;
         }
     }
@@ -159,7 +150,7 @@ public class DalriTiaBaseExoPlayer {
     /**
      * Events outside a view are suppressed.
      */
-    private void emit(String type, PlaybackException error, NetworkBandwidthEntity bandwidth) throws JSONException {
+    private void emit(String type, PlaybackException error) throws JSONException {
         PlayerDataEntity playerData = new PlayerDataEntity();
         playerData.setSequenceNumber(++playerSequenceNumber);
         playerData.setTimestamp(wallClock.now());
@@ -185,7 +176,6 @@ public class DalriTiaBaseExoPlayer {
         PlaybackEvent event = new PlaybackEvent(type, viewData == null, playerData);
         event.setVideoData(videoData);
         event.setViewData(viewData);
-        event.setBandwidthMetricData(bandwidth);
         eventBus.dispatch(event);
     }
 
@@ -198,21 +188,6 @@ public class DalriTiaBaseExoPlayer {
             action.run();
         } catch (JSONException e) {
             Log.w(TAG, "event dropped", e);
-        }
-    }
-
-    private static String requestType(int dataType) {
-        switch (dataType) {
-            case C.DATA_TYPE_MANIFEST:
-                return "manifest";
-            case C.DATA_TYPE_MEDIA:
-                return "media";
-            case C.DATA_TYPE_MEDIA_INITIALIZATION:
-                return "media_initialization";
-            case C.DATA_TYPE_DRM:
-                return "drm";
-            default:
-                return "other";
         }
     }
 
@@ -243,53 +218,13 @@ public class DalriTiaBaseExoPlayer {
                 if (viewData != null) {
                     viewData.countSeek();
                 }
-                emit(PlaybackEvent.SEEKING, null, null);
+                emit(PlaybackEvent.SEEKING, null);
             });
         }
 
         @Override
         public void onPlayerError(EventTime eventTime, PlaybackException error) {
-            safely(() -> emit(PlaybackEvent.ERROR, error, null));
-        }
-
-        @Override
-        public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
-            if (videoSize.width > 0 && videoSize.height > 0) {
-                safely(() -> {
-                    videoData.setSourceSize(videoSize.width, videoSize.height);
-                    emit(PlaybackEvent.VIDEO_SIZE_CHANGED, null, null);
-                });
-            }
-        }
-
-        @Override
-        public void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
-            Format format = mediaLoadData.trackFormat;
-            if (mediaLoadData.trackType == C.TRACK_TYPE_VIDEO && format != null) {
-                safely(() -> videoData.setSourceFormat(format.bitrate, format.frameRate, format.sampleMimeType));
-            }
-        }
-
-        @Override
-        public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
-            safely(() -> videoData.addDroppedFrames(droppedFrames));
-        }
-
-        @Override
-        public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-            bandwidthEstimate = bitrateEstimate;
-        }
-
-        @Override
-        public void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-            safely(() -> {
-                NetworkBandwidthEntity bandwidth = new NetworkBandwidthEntity();
-                long end = wallClock.now();
-                bandwidth.setRequest(loadEventInfo.uri.toString(), requestType(mediaLoadData.dataType),
-                        loadEventInfo.bytesLoaded, end - loadEventInfo.loadDurationMs, end);
-                bandwidth.setBandwidthEstimate(bandwidthEstimate);
-                emit(PlaybackEvent.REQUEST_COMPLETED, null, bandwidth);
-            });
+            safely(() -> emit(PlaybackEvent.ERROR, error));
         }
 
         @Override

@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -95,6 +96,24 @@ final class Playback {
 
     static void stopWorkManager() {
         WorkManagerImpl.setDelegate(null);
+    }
+
+    /** Around each test: signed in as u1 (no subscription), an empty history, WorkManager running. */
+    static ExternalResource signedInWithWorkManager() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                backend();
+                signIn(false);
+                setHistory(new JSONArray());
+                startWorkManager();
+            }
+
+            @Override
+            protected void after() {
+                stopWorkManager();
+            }
+        };
     }
 
     static Player player(Activity activity) {

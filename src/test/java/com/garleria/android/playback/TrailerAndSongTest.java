@@ -16,10 +16,9 @@ import com.garleria.android.activity.MovieDetailsActivity;
 import com.garleria.android.activity.SampleCastingPlayerActivity;
 import com.google.android.exoplayer2.Player;
 
-import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -27,18 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 28 and 29: a trailer from the details screen's full-screen control, a song from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailerAndSongTest {
-    @Before
-    public void setUp() throws Exception {
-        backend();
-        Playback.signIn(false);
-        Playback.setHistory(new JSONArray());
-        Playback.startWorkManager();
-    }
-
-    @After
-    public void tearDown() {
-        Playback.stopWorkManager();
-    }
+    @Rule
+    public final ExternalResource signedIn = Playback.signedInWithWorkManager();
 
     @Test
     public void trailerPlaysFullScreenAndSavesNoProgress() throws Exception {

@@ -18,9 +18,9 @@ import com.google.android.exoplayer2.Player;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 30: leaving the player saves the position through AaoActivityWorker; Home and the details follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchProgressTest {
-    @Before
-    public void setUp() throws Exception {
-        backend();
-        Playback.signIn(false);
-        Playback.setHistory(new JSONArray());
-        Playback.startWorkManager();
-    }
-
-    @After
-    public void tearDown() {
-        Playback.stopWorkManager();
-    }
+    @Rule
+    public final ExternalResource signedIn = Playback.signedInWithWorkManager();
 
     @Test
     public void pausingThePlayerSavesTheProgressForContinueWatching() throws Exception {

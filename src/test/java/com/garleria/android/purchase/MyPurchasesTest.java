@@ -18,9 +18,9 @@ import com.garleria.android.activity.TicketsLsitActivty;
 import com.garleria.android.utilites.Constants;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +36,8 @@ import java.time.format.DateTimeFormatter;
 public class MyPurchasesTest {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
-    @Before
-    public void setUp() throws Exception {
-        Shop.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Shop.reset();
-    }
+    @Rule
+    public final ExternalResource shop = Shop.resetAround();
 
     /** Signs in, opens the account menu and taps one of its rows; returns the screen that row starts. */
     private static <T> T fromMenu(int row, Class<T> screen) throws Exception {

@@ -23,9 +23,10 @@ import com.garleria.android.utilites.Constants;
 import com.razorpay.TestCheckout;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,15 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class RentTest {
     private static final String SORRY = "Sorry ! It seems we weren\u2019t able to give you TICKET. Please try again after sometime.";
 
+    @Rule
+    public final ExternalResource shop = Shop.resetAround();
+
     @Before
     public void setUp() throws Exception {
-        Shop.reset();
         Shop.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Shop.reset();
     }
 
     private static ActivityController<MovieDetailsActivity> details(String id) {

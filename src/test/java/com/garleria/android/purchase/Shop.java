@@ -8,6 +8,7 @@ import com.razorpay.TestCheckout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 
 import java.net.URLEncoder;
 
@@ -34,6 +35,25 @@ final class Shop {
             TestStore.sell(p.getString("name").toLowerCase() + "_pre", p.getInt("price"), days >= 365 ? "P1Y" : "P" + days / 30 + "M");
         }
         prefs().edit().clear().putString("id", "Guest_User").commit();
+    }
+
+    /** Resets before and after each test. */
+    static ExternalResource resetAround() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                reset();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    reset();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
     }
 
     /** Signs u1 in through the backend's OTP calls and leaves the prefs as sign-in and "Who's Watching?" do. */

@@ -18,9 +18,9 @@ import com.garleria.android.activity.MainActivityForGooglePlay;
 import com.garleria.android.activity.SubcriptionPlanActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 34 (plans and Google Play subscription, promo code on a plan) and 35 (renewal sync inherited by Home). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
-    @Before
-    public void setUp() throws Exception {
-        Shop.reset();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Shop.reset();
-    }
+    @Rule
+    public final ExternalResource shop = Shop.resetAround();
 
     private static HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();

@@ -52,6 +52,9 @@ public class CastAndAnalyticsTest {
         global.setAccessible(true);
         global.set(null, null);
         SampleCastingPlayerActivity screen = Playback.play(playM6()).get();
+        // Paper Boats has no intro markers and no next episode
+        assertEquals(View.GONE, screen.findViewById(R.id.skipintro).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.nexr_epsod).getVisibility());
         Player local = Playback.player(screen);
         local.seekTo(100_000);
         waitFor("seeked", () -> local.getPlaybackState() == Player.STATE_READY && local.getCurrentPosition() >= 100_000);

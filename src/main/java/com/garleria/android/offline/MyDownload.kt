@@ -2,6 +2,7 @@ package com.garleria.android.offline
 
 import android.app.Notification
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import com.garleria.android.R
 import com.garleria.android.activity.MyApplication
 import com.google.android.exoplayer2.offline.Download
@@ -55,7 +56,9 @@ class MyDownload : DownloadService(FOREGROUND_NOTIFICATION_ID, 1000, Companion.C
         downloads: MutableList<Download>,
         notMetRequirements: Int
     ): Notification {
-        return notificationHelper.buildProgressNotification(context, R.drawable.logo_home, null, getString(R.string.app_describe), downloads, notMetRequirements)
+        // Built with androidx.core 1.6.0's calls: ExoPlayer's DownloadNotificationHelper needs core 1.7+ on API 31+.
+        return NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(R.drawable.logo_home)
+            .setContentText(getString(R.string.app_describe)).setOngoing(true).build()
     }
 
 }

@@ -4,6 +4,7 @@ import static com.garleria.android.TestApp.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,13 +24,14 @@ import com.google.android.exoplayer2.offline.DownloadManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 33: My downloads lists what the app's DownloadManager holds and sends removals to MyDownload. */
+/** Job 33: My downloads lists what the app's DownloadManager holds; MyDownload carries out its removals. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final Intent myDownloads = new Intent(RuntimeEnvironment.getApplication(), DownloadScreenActivity.class);
@@ -49,7 +51,7 @@ public class DownloadsTest {
     }
 
     @Test
-    public void listsTheManagersDownloadsAndSendsTheRemovalToMyDownload() throws Exception {
+    public void listsTheManagersDownloadsAndMyDownloadRemovesThem() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         DownloadManager manager = app.appContainer.getDownloadManager();
         String uri = backend().baseUrl() + "/media/m6.mpd";
@@ -60,12 +62,14 @@ public class DownloadsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rl_ll2).getVisibility());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
-        // MyDownload itself can't run here: ExoPlayer's download notification needs androidx.core 1.7+ on API 31+
+        // the removal runs through MyDownload, which shows its notification while it works
         screen.deleteitem("m6");
         Intent remove = shadowOf(app).getNextStartedService();
         assertEquals(MyDownload.class.getName(), remove.getComponent().getClassName());
-        assertEquals("com.google.android.exoplayer.downloadService.action.REMOVE_DOWNLOAD", remove.getAction());
-        assertEquals("m6", remove.getStringExtra("content_id"));
+        MyDownload service = Robolectric.buildService(MyDownload.class, remove).create().startCommand(0, 1).get();
+        waitFor("download removed", () -> !held(manager.getDownloadIndex(), "m6"));
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.app_describe), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

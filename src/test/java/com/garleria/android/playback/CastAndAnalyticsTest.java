@@ -3,19 +3,21 @@ package com.garleria.android.playback;
 import static com.garleria.android.TestApp.*;
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.garleria.android.R;
 import com.garleria.android.activity.MovieDetailsActivity;
 import com.garleria.android.activity.SampleCastingPlayerActivity;
 import com.garleria.android.utilites.Constants;
 import com.google.android.exoplayer2.Player;
-import com.google.android.gms.cast.framework.CastState;
-import com.google.android.gms.cast.framework.TestCast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONArray;
@@ -23,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -47,10 +48,6 @@ public class CastAndAnalyticsTest {
 
     @Test
     public void castingHandsTheMediaItemToTheTvAndBack() throws Exception {
-        // androidx's MediaRouter keeps, across tests, the framework router of an earlier test that Robolectric has reset
-        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
-        global.setAccessible(true);
-        global.set(null, null);
         SampleCastingPlayerActivity screen = Playback.play(playM6()).get();
         // Paper Boats has no intro markers and no next episode
         assertEquals(View.GONE, screen.findViewById(R.id.skipintro).getVisibility());
@@ -58,18 +55,27 @@ public class CastAndAnalyticsTest {
         Player local = Playback.player(screen);
         local.seekTo(100_000);
         waitFor("seeked", () -> local.getPlaybackState() == Player.STATE_READY && local.getCurrentPosition() >= 100_000);
-        screen.findViewById(R.id.media_route_button).performClick();
+        View routeButton = screen.findViewById(R.id.media_route_button);
+        routeButton.performClick();
         assertFalse(local.getPlayWhenReady());
 
-        TestCast.setState(screen, CastState.CONNECTED);
+        // the chooser lists the TV; picking it connects, and the title plays on the TV from the phone's position
+        ListView routes = routeDialog(screen, "MediaRouteChooserDialogFragment").findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        waitFor("the TV listed", () -> routes.getCount() == 1);
+        routes.performItemClick(routes.getAdapter().getView(0, null, routes), 0, 0);
         Player tv = (Player) field(screen, "castPlayer");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_casting_layout).getVisibility());
         assertEquals(backend().baseUrl() + "/media/m6.mpd", tv.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(tv.isPlaying());
         assertTrue(tv.getCurrentPosition() >= 100_000 && tv.getCurrentPosition() < 101_000);
         assertEquals(Player.STATE_IDLE, local.getPlaybackState());
 
+        // "Stop casting" in the route dialog ends the session; the phone takes over at the TV's position
         tv.seekTo(200_000);
-        TestCast.setState(screen, CastState.NOT_CONNECTED);
+        routeButton.performClick();
+        TextView stop = routeDialog(screen, "MediaRouteControllerDialogFragment").findViewById(android.R.id.button1);
+        assertEquals("Stop casting", stop.getText().toString());
+        stop.performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.ll_casting_layout).getVisibility());
         waitFor("local again", () -> local.getPlaybackState() == Player.STATE_READY);
         assertEquals(backend().baseUrl() + "/media/m6.mpd", local.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -97,7 +103,7 @@ public class CastAndAnalyticsTest {
             m6.put("playbackUrl", backend().baseUrl() + "/media/gone");
         }
         try {
-            SampleCastingPlayerActivity screen = Robolectric.buildActivity(SampleCastingPlayerActivity.class, playM6()).setup().get();
+            SampleCastingPlayerActivity screen = Playback.open(playM6()).get();
             Player p = Playback.player(screen);
             waitFor("player error", () -> p.getPlayerError() != null && events("m6").contains("error"));
             assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", p.getPlayerError().getErrorCodeName());
@@ -132,6 +138,13 @@ public class CastAndAnalyticsTest {
             }
         }
         return out;
+    }
+
+    /** The MediaRouteButton's dialog, once its fragment shows it. */
+    private static Dialog routeDialog(SampleCastingPlayerActivity screen, String fragment) {
+        String tag = "android.support.v7.mediarouter:" + fragment;
+        waitFor(fragment, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     private static Object field(Object o, String name) throws Exception {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.mediarouter.media.MediaRouter;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -24,6 +25,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Playback test helpers: the prefs sign-in leaves for seeded user u1, the profile's history, the player. */
 final class Playback {
@@ -74,9 +76,18 @@ final class Playback {
         return c;
     }
 
-    /** Starts the player with the intent the app sent and waits until ExoPlayer has the stream ready. */
+    /**
+     * Opens the player with the intent the app sent. androidx's MediaRouter, which the cast stand-in adds its
+     * TV to, outlives Robolectric's reset of the framework router it wraps, so each test starts a new one.
+     */
+    static ActivityController<SampleCastingPlayerActivity> open(Intent intent) {
+        ReflectionHelpers.setStaticField(MediaRouter.class, "sGlobal", null);
+        return Robolectric.buildActivity(SampleCastingPlayerActivity.class, intent).setup();
+    }
+
+    /** Opens the player and waits until ExoPlayer has the stream ready. */
     static ActivityController<SampleCastingPlayerActivity> play(Intent intent) {
-        ActivityController<SampleCastingPlayerActivity> c = Robolectric.buildActivity(SampleCastingPlayerActivity.class, intent).setup();
+        ActivityController<SampleCastingPlayerActivity> c = open(intent);
         Player p = player(c.get());
         waitFor("player ready", () -> p.getPlaybackState() == Player.STATE_READY);
         return c;

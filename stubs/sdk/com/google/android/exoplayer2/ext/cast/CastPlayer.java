@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer cast extension's CastPlayer: a remote player holding its media items, position and state.
+// Stand-in for ExoPlayer cast extension's CastPlayer: a remote player holding its media items, position and state;
+// like a device loading a queue, it plays the items it is handed from the position given.
 package com.google.android.exoplayer2.ext.cast;
 
 import android.os.Looper;
@@ -89,6 +90,8 @@ public class CastPlayer extends SimpleBasePlayer {
         index = startIndex == C.INDEX_UNSET ? 0 : Math.min(startIndex, Math.max(0, items.size() - 1));
         positionMs = startPositionMs == C.TIME_UNSET ? 0 : startPositionMs;
         positionAtMs = SystemClock.elapsedRealtime();
+        playWhenReady = !items.isEmpty();
+        playbackState = items.isEmpty() ? STATE_ENDED : STATE_READY;
         return Futures.immediateVoidFuture();
     }
 

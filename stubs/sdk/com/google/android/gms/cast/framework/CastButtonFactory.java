@@ -6,7 +6,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouteSelector;
 
 public final class CastButtonFactory {
-    private static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
+    static final String CATEGORY_CAST = "com.google.android.gms.cast.CATEGORY_CAST";
 
     private CastButtonFactory() {}
 

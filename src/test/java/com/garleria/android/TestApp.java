@@ -68,10 +68,11 @@ public final class TestApp {
         return controller.setup().get();
     }
 
-    /** Every text shown under a view, depth first. */
+    /** Every text shown under a view, depth first (nothing under a hidden view). */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.length() > 0) out.add(t.toString());
         }

@@ -75,6 +75,7 @@ public class MyListsTest {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitFor("wish list", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(java.util.List.of("Wishlist"), texts(a.getWindow().getDecorView()));
 
         click(row(list, 0));
         Intent open = nextStarted();

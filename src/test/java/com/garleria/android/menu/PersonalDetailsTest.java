@@ -67,8 +67,8 @@ public class PersonalDetailsTest {
 
     @Test
     public void eachDetailIsSavedAndShown() throws Exception {
-        assertEquals("Demo Viewer", shown(R.id.tv_username));
-        assertEquals("07-03-1994", shown(R.id.et_dob));
+        assertEquals(java.util.List.of("Drama", "Action", "Comedy", "Thriller", "Romance", "07-03-1994", "My Account", "Female", "Male", "Others",
+                "demo@example.com", "+919876543210", "Demo Viewer"), texts(screen.getWindow().getDecorView()));
         assertTrue(((CheckBox) screen.findViewById(R.id.checkbox1)).isChecked());
 
         edit(R.id.tv_username_update, "Asha Rao");
@@ -111,6 +111,14 @@ public class PersonalDetailsTest {
         screen.findViewById(R.id.tv_interests_update).performClick();
         waitFor("interests", () -> "Successfully updated Interests".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"Drama\",\"Action\"]", field("interests"));
+    }
+
+    @Test
+    public void anAccountWithNoEmailShowsNA() {
+        prefs().edit().putString("email", "").commit();
+        TextView email = Robolectric.buildActivity(ProfileActivity.class).setup().get().findViewById(R.id.tv_email);
+        assertEquals("", email.getText().toString());
+        assertEquals("N/A", email.getHint().toString());
     }
 
     @Test

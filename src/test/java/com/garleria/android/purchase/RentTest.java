@@ -79,7 +79,9 @@ public class RentTest {
         PPVplusSubscription ppv = rent(details("m3").get());
         TextView price = ppv.findViewById(R.id.rent_price);
         assertEquals("Rent for \u20B9 49", price.getText().toString());
-        assertEquals("Use code RENT20 to get 20% off", ((TextView) ppv.findViewById(R.id.promo_message)).getText().toString());
+        java.util.List<String> shown = texts(ppv.getWindow().getDecorView());
+        shown.remove(((TextView) ppv.findViewById(R.id.watchIn)).getText().toString());
+        assertEquals(java.util.List.of("Use code RENT20 to get 20% off", "Apply Code", "Rent for \u20B9 49", "City of Lights"), shown);
         EditText code = ppv.findViewById(R.id.promo_code);
         code.setText("NOPE");
         ppv.findViewById(R.id.apply_button).performClick();
@@ -138,7 +140,8 @@ public class RentTest {
         BundleSubscription b = bundle();
         TextView price = b.findViewById(R.id.rent_price);
         waitFor("bundle", () -> price.getText().toString().equals("Rent for \u20B9199"));
-        assertEquals("Weekend Binge Pack", ((TextView) b.findViewById(R.id.title)).getText().toString());
+        assertEquals(java.util.List.of("Rent for \u20B9199", "Weekend Binge Pack",
+                "Bundle include 30 Days to start watching this video and 72 hours to finish once started."), texts(b.getWindow().getDecorView()));
         price.performClick();
         waitFor("checkout cancelled", () -> SORRY.equals(dialogMessage()));
         assertEquals("bundle", Shop.orders().getJSONObject(Shop.orders().keys().next()).getString("kind"));

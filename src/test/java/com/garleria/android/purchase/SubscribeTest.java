@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,9 +60,9 @@ public class SubscribeTest {
     public void unpaidSubscriptionIsCancelledAndNothingChanges() throws Exception {
         Shop.signIn();
         SubcriptionPlanActivity plans = plans();
-        assertTrue(texts(plans.findViewById(R.id.rcy_plans_list)).containsAll(java.util.Arrays.asList(
-                "Gold", "\u20B9 899.00 / 365 days", "Premium", "\u20B9 499.00 / 180 days", "Basic", "\u20B9 99.00 / 30 days")));
-        assertEquals("Continue to Gold", plans.proceed.getText().toString());
+        assertEquals(java.util.List.of("Subscribe now", "Gold plan, billed 899 INR every 1Y", "Gold", "\u20B9 899.00 / 365 days",
+                "Premium plan, billed 499 INR every 6M", "Premium", "\u20B9 499.00 / 180 days", "Basic plan, billed 99 INR every 1M", "Basic",
+                "\u20B9 99.00 / 30 days", "Have a promo code?", "Continue to Gold", "Skip"), texts(plans.getWindow().getDecorView()));
         plans.proceed.performClick();
         Intent buy = nextStarted();
         assertEquals(MainActivityForGooglePlay.class.getName(), buy.getComponent().getClassName());
@@ -116,9 +115,7 @@ public class SubscribeTest {
         code.setText("WELCOME10");
         plans.findViewById(R.id.apply).performClick();
         waitFor("code applied", () -> "Promo code applied".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("\u20B9 -89.9", ((TextView) plans.findViewById(R.id.discount_amount)).getText().toString());
-        assertEquals("\u20B9 809.1", ((TextView) plans.findViewById(R.id.total_pay_amount)).getText().toString());
-        assertEquals("Gold", ((TextView) plans.findViewById(R.id.plane_name)).getText().toString());
+        assertEquals(java.util.List.of("Gold", "\u20B9 -89.9", "\u20B9 809.1"), texts(plans.findViewById(R.id.ll_seleted_item)));
 
         plans.findViewById(R.id.remove).performClick();
         assertEquals(View.GONE, plans.findViewById(R.id.ll_seleted_item).getVisibility());

@@ -53,7 +53,8 @@ public class AppStartTest {
         System.out.println("screen: " + texts(root));
         assertEquals(3, rails.getAdapter().getItemCount());
         assertFalse(home.isFinishing());
-        assertTrue(texts(rails).contains("Trending Now"));
+        assertEquals(java.util.List.of("Subscribe", "Subscribe", "Trending Now", "New Releases", "Free to Watch", "Home", "Movies", "TV Series",
+                "Songs", "Search"), texts(root));
     }
 
     @Test

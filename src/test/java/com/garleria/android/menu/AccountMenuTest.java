@@ -58,7 +58,7 @@ public class AccountMenuTest {
         assertEquals("TicketsLsitActivty", screen(click(menu, R.id.layout_tickets)));
         Intent downloads = click(menu, R.id.layout_my_downloads);
         assertEquals("DownloadScreenActivity", screen(downloads));
-        assertTrue(texts(launch(downloads).getWindow().getDecorView()).contains(menu.getString(R.string.no_data_availble)));
+        assertEquals(java.util.List.of(menu.getString(R.string.no_data_availble)), texts(launch(downloads).getWindow().getDecorView()));
         assertEquals("ActivateTvActivity", screen(click(menu, R.id.layout_tv_activation)));
         assertEquals("ContactUsViewActivity", screen(click(menu, R.id.layout_contact_us)));
         assertEquals("terms", click(menu, R.id.layout_terms_conditions).getStringExtra("URL"));

@@ -61,8 +61,7 @@ public class LanguagesGenresTest {
     public void aLanguageListsItsTitlesAndATapOpensTheMovie() throws Exception {
         backend();
         Activity english = browse(R.id.languageChange, "languages", 4, "English", 4);
-        List<String> shown = texts(english.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("English"));
+        assertEquals(List.of("English"), texts(english.getWindow().getDecorView()));
         RecyclerView titles = english.findViewById(R.id.recyclerview);
         titles.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = next("MovieDetailsActivity");

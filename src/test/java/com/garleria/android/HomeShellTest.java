@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import android.app.AlertDialog;
 
@@ -20,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /** Job 3: Home's update check, which asks for an update when the installed version is older than the required one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private static final String KEY = "force_update_required_version";
+    private static final String STORE = "force_update_store_url";
 
     @Before
     public void setUp() {
@@ -33,7 +37,7 @@ public class HomeShellTest {
 
     @After
     public void tearDown() throws Exception {
-        appVersion().put(KEY, "1.0");
+        appVersion().put(KEY, "1.0").put(STORE, "https://play.google.com/store/apps/details?id=com.garleria.android");
     }
 
     private static JSONObject appVersion() throws Exception {
@@ -42,7 +46,7 @@ public class HomeShellTest {
 
     @Test
     public void anOlderVersionIsAskedToUpdateThroughTheStore() throws Exception {
-        appVersion().put(KEY, "1.1");
+        appVersion().put(KEY, "1.1").put(STORE, "market://details?id=com.garleria.android");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -51,7 +55,7 @@ public class HomeShellTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.garleria.android", store.getDataString());
+        assertEquals("market://details?id=com.garleria.android", store.getDataString());
     }
 
     @Test
@@ -70,9 +74,11 @@ public class HomeShellTest {
         }
     }
 
-    /** Lets the background check answer and land. */
+    /** Lets the check, queued with the screen's other background calls, answer and land. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor("the check", () -> System.currentTimeMillis() > end);
+        AtomicBoolean ran = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> ran.set(true));
+        waitFor("the check", ran::get);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

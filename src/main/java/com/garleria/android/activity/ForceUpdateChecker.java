@@ -2,8 +2,7 @@ package com.garleria.android.activity;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import com.garleria.android.parserclass.ServiceHandler;
@@ -13,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.util.concurrent.Executors;
 
 /**
  * Asks for an update when the installed version is older than the one the backend requires
@@ -52,22 +50,38 @@ public class ForceUpdateChecker {
         if (onUpdateNeededListener == null) {
             return;
         }
-        Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
-            String updateUrl = updateUrl();
-            if (updateUrl != null) {
-                handler.post(() -> onUpdateNeededListener.onUpdateNeeded(updateUrl));
+        new AppVersionCall().execute();
+    }
+
+    private class AppVersionCall extends AsyncTask<String, String, String> {
+        String response = null;
+
+        @Override
+        protected String doInBackground(String... arg0) {
+            ServiceHandler systemService = new ServiceHandler();
+            try {
+                response = systemService.callToServer(Constants.baseUrl + Constants.urlAppVersion, 1, new JSONObject(), "");
+            } catch (IOException e) {
+                Log.e(Constants.stCatch, e.toString());
             }
-        });
+            return response;
+        }
+
+        @Override
+        protected void onPostExecute(String resultData) {
+            String updateUrl = updateUrl(resultData);
+            if (updateUrl != null) {
+                onUpdateNeededListener.onUpdateNeeded(updateUrl);
+            }
+        }
     }
 
     /** The store link when the backend requires a newer version than the installed one, else null. */
-    private String updateUrl() {
+    private String updateUrl(String data) {
+        if (data == null || !data.startsWith("200")) {
+            return null;
+        }
         try {
-            String data = new ServiceHandler().callToServer(Constants.baseUrl + Constants.urlAppVersion, 1, new JSONObject(), "");
-            if (!data.startsWith("200")) {
-                return null;
-            }
             JSONObject jsonObject = new JSONObject(data.substring(4));
             String requiredVersion = jsonObject.optString(KEY_REQUIRED_VERSION, "");
             String appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -75,7 +89,7 @@ public class ForceUpdateChecker {
                 return jsonObject.optString(KEY_STORE_URL,
                         "https://play.google.com/store/apps/details?id=" + context.getPackageName());
             }
-        } catch (IOException | JSONException | PackageManager.NameNotFoundException e) {
+        } catch (JSONException | PackageManager.NameNotFoundException e) {
             Log.e(Constants.stCatch, e.toString());
         }
         return null;

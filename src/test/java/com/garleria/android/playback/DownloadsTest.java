@@ -68,6 +68,7 @@ public class DownloadsTest {
         assertEquals(MyDownload.class.getName(), remove.getComponent().getClassName());
         MyDownload service = Robolectric.buildService(MyDownload.class, remove).create().startCommand(0, 1).get();
         waitFor("download removed", () -> !held(manager.getDownloadIndex(), "m6"));
+        waitFor("notification", () -> shadowOf(service).getLastForegroundNotification() != null);
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertEquals(app.getString(R.string.app_describe), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }

@@ -116,10 +116,12 @@ public class RentTest {
         shadowOf(d.get()).receiveResult(ppv.getIntent(), shadowOf(ppv).getResultCode(), shadowOf(ppv).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         MovieDetailsActivity again = d.get();
-        waitFor("play", () -> again.findViewById(R.id.play_movie_bt).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, again.findViewById(R.id.rent_movie_ll).getVisibility());
+        TextView expires = again.findViewById(R.id.expairesIn);
+        waitFor("ticket", () -> expires.getText().toString().startsWith("Expires in"));
         // 72 hours, less the moments since the capture, in whole days.
-        assertTrue(((TextView) again.findViewById(R.id.expairesIn)).getText().toString().matches("Expires in [23] Days"));
+        assertTrue(expires.getText().toString().matches("Expires in [23] Days"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.play_movie_bt).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.rent_movie_ll).getVisibility());
     }
 
     /** Home's bundle promo -> the bundle screen. */

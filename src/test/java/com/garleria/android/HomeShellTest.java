@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 
 import android.app.AlertDialog;
 
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 3: Home's update check, which asks for an update when the installed version is older than the required one. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +69,5 @@ public class HomeShellTest {
         } finally {
             backend().state().put("appVersion", saved);
         }
-    }
-
-    /** Lets the check, queued with the screen's other background calls, answer and land. */
-    private static void settle() {
-        AtomicBoolean ran = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> ran.set(true));
-        waitFor("the check", ran::get);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

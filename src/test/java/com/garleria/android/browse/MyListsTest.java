@@ -56,6 +56,7 @@ public class MyListsTest {
         waitFor("deleted", () -> me().optJSONArray("watchHistory").length() == 2 && list.getAdapter().getItemCount() == 2);
         assertEquals("[\"m2\",\"m1\"]", ids(me().optJSONArray("watchHistory"), "id").toString());
 
+        lay(list); // the reloaded list's rows hand Select all its listener
         click(a.findViewById(R.id.select));
         click(delete);
         waitFor("all deleted", () -> a.findViewById(R.id.rl_ll2).getVisibility() == View.VISIBLE);

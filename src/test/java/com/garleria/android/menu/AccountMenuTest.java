@@ -31,6 +31,7 @@ public class AccountMenuTest {
     private MyAccountActivity openMenu() throws Exception {
         SignedIn.u1();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(); // Home's own calls land before a test ends the session they use
         home.findViewById(R.id.menu_account).performClick();
         Intent next = nextStarted();
         while (next != null && !next.getComponent().getClassName().equals(MyAccountActivity.class.getName())) next = nextStarted();

@@ -90,7 +90,13 @@ public class CastAndAnalyticsTest {
         waitFor("view end", () -> events("m6").contains("viewend"));
         List<String> names = events("m6");
         assertTrue(names.toString(), names.containsAll(List.of("viewstart", "play", "playing", "viewend")));
-        JSONObject batch = backend().state().getJSONArray("analytics").getJSONObject(0).getJSONObject("body");
+        // an earlier test's player may still be posting: read the batch that starts this view
+        JSONArray posts = backend().state().getJSONArray("analytics");
+        JSONObject batch = null;
+        for (int i = 0; batch == null && i < posts.length(); i++) {
+            JSONObject body = posts.getJSONObject(i).getJSONObject("body");
+            if ("m6".equals(body.getJSONArray("events").getJSONObject(0).optString("video_id"))) batch = body;
+        }
         assertEquals(Constants.envKeyFpStaging, batch.getString("workspace_id"));
         assertEquals("Paper Boats", batch.getJSONArray("events").getJSONObject(0).getString("video_title"));
     }

@@ -148,12 +148,15 @@ public class MainActivity extends AppCompatActivity {
             List<String> segList = Arrays.asList(intent.getData().getPath().split("/"));
             Set<String> queryParameterIds = intent.getData().getQueryParameterNames();
             // UTM values are stored for any path link. A path that doesn't split into three parts
-            // starts no activity here.
+            // goes home.
             callToItems(queryParameterIds, intent);
             if (segList.size() == 3) {
                 String[] fromIdArray = segList.get(2).split("-");
                 List<String> fromId = Arrays.asList(fromIdArray);
                 callToDeeplink(segList, fromId);
+            } else {
+                startActivity(new Intent(MainActivity.this, HomeActivity.class));
+                finish();
             }
         }else {
             startActivity(new Intent(MainActivity.this, HomeActivity.class));
@@ -217,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Completes passwordless email sign-in using the address stored earlier under "LocalEmail". If
-     * that is empty or the link isn't a sign-in link, nothing happens.
+     * that is empty, login opens; if the link isn't a sign-in link, nothing happens.
      */
     private void checkEmailLink(String editable) {
         if (auth.isSignInWithEmailLink(editable)) {
@@ -236,6 +239,9 @@ public class MainActivity extends AppCompatActivity {
                         finish();
                     }
                 });
+            } else {
+                startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                finish();
             }
         }
     }

@@ -71,7 +71,7 @@ public class AaoActivityWorker extends Worker {
         return Result.success();
     }
 
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
 
     private void callApiActivity() {

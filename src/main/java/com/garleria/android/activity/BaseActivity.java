@@ -33,6 +33,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMyApp.setCurrentActivity(this);
+    }
+
+    @Override
     protected void onPause() {
         clearReferences();
         super.onPause();

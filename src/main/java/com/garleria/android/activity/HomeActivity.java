@@ -375,6 +375,12 @@ public class HomeActivity extends MainActivityForGooglePlay implements ForceUpda
     @Override
     protected void onRestart() {
         super.onRestart();
+        appUpdateManager.registerListener(listener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> {
+            if (result.installStatus() == InstallStatus.DOWNLOADED) {
+                popupSnackbarForCompleteUpdate();
+            }
+        });
         if (sharedPreferences.getBoolean(Constants.activeSubscription, false)) {
             binding.subcribe.setVisibility(View.GONE);
         } else {

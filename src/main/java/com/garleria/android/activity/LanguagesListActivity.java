@@ -100,6 +100,13 @@ public class LanguagesListActivity extends BaseActivity implements LanguagesList
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        executor.shutdownNow();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Catches the exception thrown for a receiver that was never registered.
      */

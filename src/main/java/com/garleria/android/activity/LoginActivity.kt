@@ -78,6 +78,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
@@ -136,6 +137,7 @@ class LoginActivity : BaseActivity() {
     private lateinit var mGoogleSignInClient: GoogleSignInClient
 
     private lateinit var recaptchaClient: RecaptchaClient
+    private var recaptchaJob: Job? = null
 
     private var uniqueID: String? = null
     private var strModel: String? = null
@@ -247,9 +249,9 @@ class LoginActivity : BaseActivity() {
             emailOrMobile.inputType = InputType.TYPE_CLASS_PHONE
             isFromInput = Constants.mobile
             loginBt!!.text = "Continue with Mobile"
-            // Switching to the mobile tab caps input at 10 characters.
+            // Switching to the mobile tab caps input at 10 characters for +91 and 15 for other codes.
             val filterArray = arrayOfNulls<InputFilter>(1)
-            filterArray[0] = InputFilter.LengthFilter(10)
+            filterArray[0] = InputFilter.LengthFilter(if (selectedDailCode != "+91") 15 else 10)
             emailOrMobile.filters = filterArray
         }
         loginEmail.setOnClickListener {
@@ -265,7 +267,7 @@ class LoginActivity : BaseActivity() {
             // Email input is capped at 75 characters.
             filterArray[0] = InputFilter.LengthFilter(75)
             emailOrMobile.filters = filterArray
-            emailOrMobile.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            emailOrMobile.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             isFromInput =Constants.email
             loginBt!!.text = "Continue with Email"
             FirebaseAnalyticsGarleRia.FirebaseAnalyticsLoginClickedGA4(this@LoginActivity,"EmailLoginClicked")
@@ -326,7 +328,7 @@ class LoginActivity : BaseActivity() {
      * RecaptchaException is only logged, and no retry is made.
      */
     private fun initializeRecaptchaClient() {
-        lifecycleScope.launch {
+        recaptchaJob = lifecycleScope.launch {
             try {
                 recaptchaClient = Recaptcha.fetchClient(application, Constants.siteKey)
             } catch (e: RecaptchaException) {
@@ -341,6 +343,13 @@ class LoginActivity : BaseActivity() {
      */
     private fun executeLoginAction(emailOrMobile2: String) {
         lifecycleScope.launch {
+            recaptchaJob?.join()
+            if (!::recaptchaClient.isInitialized) {
+                dismissProgress()
+                loginBt!!.isEnabled = true
+                ShowToast.toastMessage(this@LoginActivity,"Recaptcha Failed! Try again later")
+                return@launch
+            }
             val result = recaptchaClient.execute(RecaptchaAction.LOGIN)
             val token = result.getOrNull()
             if(token!=null){
@@ -349,6 +358,8 @@ class LoginActivity : BaseActivity() {
             }
             val exception = result.exceptionOrNull()
             if(exception != null){
+                dismissProgress()
+                loginBt!!.isEnabled = true
                 ShowToast.toastMessage(this@LoginActivity,"Recaptcha Failed! Try again later $exception")
                 Log.e("token",""+exception)
             }
@@ -980,6 +991,10 @@ class LoginActivity : BaseActivity() {
                         loginBt!!.isEnabled =((true))
                         dismissProgress()
                         callToShowAlertDialog()
+                    } else {
+                        loginBt!!.isEnabled = true
+                        dismissProgress()
+                        ShowToast.toastMessage(this@LoginActivity,"Authentication Failed! Try again later")
                     }
                 } catch (e: Exception) {
                     Log.d("ContentValues", "Email $e")
@@ -1124,11 +1139,6 @@ class LoginActivity : BaseActivity() {
         // continues.
         etOTP6.setOnEditorActionListener { v, actionId, event ->
             if (event != null) {
-                if (dialog != null) {
-                    if (dialog!!.isShowing) {
-                        dialog!!.dismiss()
-                    }
-                }
                 Log.i("ContentValues", "Enter pressed")
                 verify.performClick()
             }
@@ -1247,11 +1257,12 @@ class LoginActivity : BaseActivity() {
             }
         }
 
-        // An auto-retrieved SMS code goes through the same verifyCode path as a typed one.
+        // A completed verification, with or without an SMS code, signs in with its own credential.
         override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
             dismissProgress()
             code = phoneAuthCredential.smsCode
-            verifyCode(code)
+            showProgress("Verifying")
+            signInWithPhoneAuthCredential(phoneAuthCredential)
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
@@ -1437,6 +1448,8 @@ class LoginActivity : BaseActivity() {
                         FirebaseAnalyticsGarleRia.FirebaseAnalyticsLogin(this@LoginActivity,"google")
                     } else {
                         FirebaseAnalyticsGarleRia.FirebaseAnalyticsLoginFail(this@LoginActivity,"google",task2.exception.toString())
+                        dismissProgress()
+                        ShowToast.toastMessage(this@LoginActivity,"Authentication Failed! Try again later")
                     }
                 }
     }

@@ -169,6 +169,8 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        executor.shutdownNow()
         super.onDestroy()
     }
 
@@ -499,6 +501,7 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
             }
         }
         dialogPinValid = alertDialog.create()
+        dialogPinValid?.setCanceledOnTouchOutside(false)
         dialogPinValid?.show()
     }
 
@@ -636,7 +639,7 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
                         // and trimming. The profile being edited is excluded through
                         // selectedProfileId.
                         for (i in manageProfilesModels.indices) {
-                            if (selectedProfileId != manageProfilesModels[i].profileId && addSubProfileBinding.profileName.text.toString().uppercase().trim() == manageProfilesModels[i].name.uppercase().trim()) {
+                            if (manageProfilesModels[i].profileId != "0" && selectedProfileId != manageProfilesModels[i].profileId && addSubProfileBinding.profileName.text.toString().uppercase().trim() == manageProfilesModels[i].name.uppercase().trim()) {
                                 isproNameAvail = true
                                 break
                             }

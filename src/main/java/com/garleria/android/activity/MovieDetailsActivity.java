@@ -438,7 +438,7 @@ public class MovieDetailsActivity extends BaseActivity {
                         addOrRemove = "removeLiked";
                         new callToUpdateWishList().execute(gettingId);
                         FirebaseAnalyticsGarleRia.FirebaseAnalyticsActionEvent(MovieDetailsActivity.this,sharedPreferences.getString("id", "Guest_User"),
-                                "like", gettingId, stTitle, Constants.movie, stGenreNames.toString(), modelFrom, stLanguageNames.toString());
+                                "undo_like", gettingId, stTitle, Constants.movie, stGenreNames.toString(), modelFrom, stLanguageNames.toString());
                     } else {
                         CheckNetworkConnection.onCheckNetworkRefresh(MovieDetailsActivity.this);
                     }
@@ -1419,6 +1419,9 @@ public class MovieDetailsActivity extends BaseActivity {
             player.prepare();
 
             // Refreshes the remaining-time label every second
+            if (swipeTimer != null) {
+                swipeTimer.cancel();
+            }
             swipeTimer = new Timer();
             handler = new Handler();
             // TimerTask runs on a background thread. The Handler was created on the main thread,
@@ -1444,6 +1447,9 @@ public class MovieDetailsActivity extends BaseActivity {
                 passedPosition = player.getCurrentPosition();
                 player.stop();
             }
+        }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
         }
         unregisterNetworkChanges();
         super.onPause();
@@ -1471,8 +1477,12 @@ public class MovieDetailsActivity extends BaseActivity {
                 // player work for this instance.
                 isPlay = false;
                 player.setPlayWhenReady(false);
+                player.release();
                 player = null;
             }
+        }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
         }
         unregisterNetworkChanges();
         super.onDestroy();

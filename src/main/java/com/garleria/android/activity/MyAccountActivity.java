@@ -158,11 +158,10 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             FirebaseAnalyticsGarleRia.FirebaseAnalyticsScreenView(this, sharedPreferences.getString("id", "Guest_User"), "TV_ACTIVATION", "tv_activation", sharedPreferences.getString("id", "Guest_User"));
 
             startActivity(new Intent(this, ActivateTvActivity.class));
-        } else if (view == layoutPushNotification) {
+        } else if (view == layoutPushNotification || view == push_notificationSwitch) {
             // Opens the system notification settings page for this package. Its result arrives in
             // someActivityResultLauncher.
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
             someActivityResultLauncher.launch(intent);
         } else if (view == layoutTermsConditions) {

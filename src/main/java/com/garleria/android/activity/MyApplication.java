@@ -10,7 +10,9 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.garleria.android.R;
@@ -87,8 +89,9 @@ public class MyApplication extends Application implements LifecycleObserver {
     }
 
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        MyApplication.activityVisible = true;
+        MyApplication.activityVisible = false;
     }
 
 
@@ -96,8 +99,9 @@ public class MyApplication extends Application implements LifecycleObserver {
         return MyApplication.activityVisible;
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
-        MyApplication.activityVisible = false;
+        MyApplication.activityVisible = true;
 
     }
 }

@@ -30,6 +30,7 @@ public class OtpEditTextFour extends AppCompatEditText {
 
     public OtpEditTextFour(Context context) {
         super(context);
+        init(context, null);
     }
 
     public OtpEditTextFour(Context context, AttributeSet attrs) {

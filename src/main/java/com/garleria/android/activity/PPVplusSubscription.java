@@ -275,6 +275,7 @@ public class PPVplusSubscription extends BaseActivity implements PaymentResultWi
      */
     public class CallToCreateInveoc2 extends AsyncTask<String, String, String> {
         String response=null,orderid="";
+        String[] args;
 
 
         @Override
@@ -287,6 +288,7 @@ public class PPVplusSubscription extends BaseActivity implements PaymentResultWi
         protected String doInBackground(String... strings) {
 
             orderid=strings[0];
+            args=strings;
 
             JSONObject paramObject = new JSONObject();
             try {
@@ -377,6 +379,13 @@ public class PPVplusSubscription extends BaseActivity implements PaymentResultWi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                new AlertDialog.Builder(PPVplusSubscription.this, R.style.CustomDialogWhite)
+                        .setMessage("We could not confirm your ticket. Please check your connection and try again.")
+                        .setCancelable(false)
+                        .setPositiveButton("Retry", (d, w) -> new CallToCreateInveoc2().execute(args))
+                        .setNegativeButton("Cancel", null)
+                        .show();
             }
         }
     }

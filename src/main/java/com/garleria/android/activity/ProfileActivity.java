@@ -51,7 +51,6 @@ import org.json.JSONObject;
 
 public class ProfileActivity extends BaseActivity {
     ImageView backBt;
-    String isFrom = "", contentValue = "";
     EditText etDob, etFiled1;
     TextView tvUsername, tvMobile, tvEmail, profileTitel, tvSpinner, tvInterestsUpdate;
     ImageView tvMobileUpdate, tvEmailUpdate, tvDobUpdate, tvUsernameUpdate;
@@ -405,13 +404,13 @@ public class ProfileActivity extends BaseActivity {
             if (isFiledFrom.equals(Constants.mobile)) {
                 content = selectedDailCode + etFiled1.getText().toString();
             }
-            if (content.equals(tvMobile.getText().toString())) {
+            if (isFiledFrom.equals(Constants.mobile) && content.equals(tvMobile.getText().toString())) {
                 ShowToast.toastMessage(ProfileActivity.this, "You can't update same mobile number");
             } else if (content.equals("")) {
                 ShowToast.toastMessage(ProfileActivity.this, isFiledFrom.toUpperCase(Locale.ROOT) + " cannot be empty.");
-            } else if (isFiledFrom.equals(Constants.email) && !(content.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
+            } else if (isFiledFrom.equals(Constants.email) && !(content.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+"))) {
                 ShowToast.toastMessage(ProfileActivity.this, "Please Enter Valid Email");
-            } else if (isFiledFrom.equals(Constants.mobile) && !(content.matches("[+][0-9]{12}"))) {
+            } else if (isFiledFrom.equals(Constants.mobile) && !(content.matches(selectedDailCode.equals("+91") ? "[+][0-9]{12}" : "[+][0-9]+"))) {
                 ShowToast.toastMessage(ProfileActivity.this, "Please Enter Valid Mobile Number with country code");
             } else if (isFiledFrom.equals(Constants.email) && content.equals(tvEmail.getText()
                     .toString())) {
@@ -475,6 +474,7 @@ public class ProfileActivity extends BaseActivity {
      */
     private class UpdateUserData extends AsyncTask<String, String, String> {
         String response = null;
+        String isFrom = "", contentValue = "";
 
         @Override
         protected void onPreExecute() {
@@ -484,8 +484,8 @@ public class ProfileActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... arg) {
-            // parseData reads these activity fields, not task state, so the values saved on
-            // success are whatever the most recent doInBackground wrote.
+            // parseData reads this task's own fields, so each task saves its own values on
+            // success.
             contentValue = arg[1];
             isFrom = arg[0];
             JSONObject jsonObject = new JSONObject();
@@ -508,7 +508,7 @@ public class ProfileActivity extends BaseActivity {
                         jsonObject, token);
             } catch (IOException ex) {
                 Log.e(Constants.stCatch, ex.toString());
-                // On an I/O failure response stays null, so onPostExecute skips parsing.
+                // On an I/O failure response stays null, so onPostExecute reports the failure.
                 dismissProgress();
             }
             return response;
@@ -523,6 +523,8 @@ public class ProfileActivity extends BaseActivity {
                 } catch (Exception e) {
                     Log.e(Constants.stCatch, e.toString());
                 }
+            } else {
+                parseData(null);
             }
         }
 

@@ -152,6 +152,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
     private lateinit var logger: AppEventsLogger
     private var lastSeenTrackGroupArray: TrackGroupArray? = null
     private var subTitles:JSONObject? = null
+    private var tracksListener: Player.Listener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,9 +297,9 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                                 }
                             }
 
-                            // Only the episode number is compared, so the entry with the current
-                            // number is left out of the list in every season.
-                            if (edPotion != episodesObjOne.getInt("number")) {
+                            // Season and episode number are compared, so only the entry that is
+                            // playing is left out of the list.
+                            if (sePotion != episodesObjOne.getInt("season") || edPotion != episodesObjOne.getInt("number")) {
                                 // Missing skip and credits markers become -1, the same "none"
                                 // value the fields use.
                                 val skipIntro = if (episodesObjOne.has(Constants.skipIntroEnd)) episodesObjOne.getInt(Constants.skipIntroEnd) else -1
@@ -461,27 +462,23 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         subtitlesOnOff?.setOnClickListener {
 
 
-            // ccSelect 0 means the text renderer is on; each click flips it.
-            if (ccSelect == 0) {
+            // Each click flips the current state of the text renderer; ccSelect 0 means it is on.
+            if (!trackSelector!!.parameters.getRendererDisabled(2)) {
                 trackSelector!!.setParameters(
-                    DefaultTrackSelector.ParametersBuilder(
-                        this
-                    ).setRendererDisabled(
+                    trackSelector!!.buildUponParameters().setRendererDisabled(
                         2,
                         true
-                    ).build()
+                    )
                 )
                 ccSelect = 1
 
             } else {
                 trackSelector!!.setParameters(
-                    DefaultTrackSelector.ParametersBuilder(
-                        this
-                    )
+                    trackSelector!!.buildUponParameters()
                         .setRendererDisabled(
                             2,
                             false
-                        ).build()
+                        )
                 )
                 ccSelect = 0
 
@@ -642,10 +639,9 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                         textId!!.visibility = View.GONE
                     }
                     try {
-                        // Uses playbackPosition, which holds the start offset or the value saved
-                        // by rememberState, not the live position. Any failure in this block is
-                        // logged and ignored.
-                        val durationPer = playbackPosition * 100 / exoPlayer!!.duration
+                        // Uses the live content position. Any failure in this block is logged
+                        // and ignored.
+                        val durationPer = currentPlayer!!.contentPosition * 100 / exoPlayer!!.duration
                         // Movies use the item id alone. Episodes use id_season_episode, for
                         // example 42_2_5.
                         val videoID = if (edPotion == 0) {
@@ -658,7 +654,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                         firebaseAnalyticsGarleRia.FirebaseAnalyticsWatchFrequency(
                             this@SampleCastingPlayerActivity,
                             sharedPreferences.getString("id", "Guest_User"),
-                            itemId, title?.text.toString(), itemModel, itemType, durationPer.toInt(), playbackPosition.toInt() / 1000, exoPlayer?.duration!!.toInt() / 1000, edPotion, sePotion, 0
+                            itemId, title?.text.toString(), itemModel, itemType, durationPer.toInt(), (currentPlayer!!.contentPosition / 1000).toInt(), exoPlayer?.duration!!.toInt() / 1000, edPotion, sePotion, 0
                         )
                     } catch (ignored: Exception) {
                         Log.e("Catch", "")
@@ -760,17 +756,19 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
 
     override fun onPause() {
         super.onPause()
-        // Stops the ticks before the player is released below.
+        // Stops the ticks; below API 21 the player is also released here.
         swipeTimer.cancel()
 
-        callToWorkManeger()
+        if (Util.SDK_INT < 21) {
+            callToWorkManeger()
+        }
 
     }
 
     /**
      * Saves the position, releases the local player, then reports watch progress and queues an
-     * AaoActivityWorker job tagged UpdateDuration. It runs from onPause on every API level and
-     * again from onStop on 21+, so it runs twice per backgrounding there. Any exception is logged
+     * AaoActivityWorker job tagged UpdateDuration. It runs from onPause below API 21 and from
+     * onStop on 21+, so it runs once per backgrounding. Any exception is logged
      * and swallowed, including a null currentPlayer reaching the !! below, and in that case
      * nothing is queued.
      */
@@ -915,7 +913,8 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         }
 
         if (currentPlayer != null) {
-            currentPlayer!!.addListener(object : Player.Listener{
+            tracksListener?.let { castPlayer?.removeListener(it) }
+            tracksListener = object : Player.Listener{
 
                 override fun onTracksChanged(
                     tracks: Tracks
@@ -964,11 +963,9 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                             if (i == 0){
                                 Log.e("itemsListSub", itemsListSub[i].toString())
                                 // Renderer index 2 is the one every subtitle toggle here disables
-                                // and enables, so all of them must use the same index. A fresh
-                                // ParametersBuilder starts from defaults, which replaces earlier
-                                // selector settings such as the max video size.
+                                // and enables, so all of them must use the same index.
                                 trackSelector!!.setParameters(
-                                    DefaultTrackSelector.ParametersBuilder(this@SampleCastingPlayerActivity).setRendererDisabled(2, true).build())
+                                    trackSelector!!.buildUponParameters().setRendererDisabled(2, true))
 
 
                             }
@@ -979,7 +976,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                             ) {
                                 Log.e("itemsListSub", itemsListSub[i].toString())
                                 trackSelector!!.setParameters(
-                                    DefaultTrackSelector.ParametersBuilder(this@SampleCastingPlayerActivity).setRendererDisabled(2, false).build())
+                                    trackSelector!!.buildUponParameters().setRendererDisabled(2, false))
 
                                 trackSelector!!.setParameters(
                                     trackSelector!!
@@ -1004,7 +1001,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                         )
                             .commit()
                         trackSelector!!.setParameters(
-                            DefaultTrackSelector.ParametersBuilder(this@SampleCastingPlayerActivity).setRendererDisabled(2, true).build())
+                            trackSelector!!.buildUponParameters().setRendererDisabled(2, true))
                     }
 
 
@@ -1012,7 +1009,8 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
 
                 }
 
-            })
+            }
+            currentPlayer!!.addListener(tracksListener!!)
         }
         val customerPlayerData = CustomerPlayerData()
         customerPlayerData.environmentKey = Constants.envKey
@@ -1044,6 +1042,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
             customerPlayerData, customerVideoData, customerViewData
         )
         customerData.customData = customData
+        muxStatsExoPlayer?.release()
         muxStatsExoPlayer = MuxStatsExoPlayer(this, Constants.envKey, exoPlayer!!, customerData)
         muxStatsExoPlayer?.setPlayerView(playerView)
 
@@ -1111,6 +1110,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         customerData1.customData = customData1
         val customOptions = CustomOptions()
         customOptions.beaconDomain = "metrix.ninja"
+        dalriTiaBaseExoPlayerStaging?.release()
         dalriTiaBaseExoPlayerStaging = DalriTiaBaseExoPlayer(this, exoPlayer!!, customerData1, customOptions)
         dalriTiaBaseExoPlayerStaging?.setPlayerView(playerView)
 
@@ -1234,18 +1234,29 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
             // rememberState or the initial field values.
             exoPlayer?.seekTo(currentWindow, playbackPosition)
 
-            val durationPer = playbackPosition * 100 / exoPlayer!!.duration
-            if (urlFrom == "") {
+            exoPlayer?.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_BUFFERING) {
+                        return
+                    }
+                    exoPlayer?.removeListener(this)
+                    if (playbackState != Player.STATE_READY) {
+                        return
+                    }
+                    val durationPer = playbackPosition * 100 / exoPlayer!!.duration
+                    if (urlFrom == "") {
 
-                val firebaseAnalyticsGarleRia = FirebaseAnalyticsGarleRia()
-                firebaseAnalyticsGarleRia.FirebaseAnalyticsPlayStarted(
-                    this@SampleCastingPlayerActivity,
-                    sharedPreferences.getString("id", "Guest_User"),
-                    itemId, title?.text.toString(),
-                    itemModel, itemType, durationPer.toInt(), playbackPosition.toInt() / 1000, exoPlayer!!.duration.toInt() / 1000, edPotion, sePotion, 0
-                )
+                        val firebaseAnalyticsGarleRia = FirebaseAnalyticsGarleRia()
+                        firebaseAnalyticsGarleRia.FirebaseAnalyticsPlayStarted(
+                            this@SampleCastingPlayerActivity,
+                            sharedPreferences.getString("id", "Guest_User"),
+                            itemId, title?.text.toString(),
+                            itemModel, itemType, durationPer.toInt(), playbackPosition.toInt() / 1000, exoPlayer!!.duration.toInt() / 1000, edPotion, sePotion, 0
+                        )
 
-            }
+                    }
+                }
+            })
 
 
             // A new listener is added each time startPlayback runs for the local player.
@@ -1525,12 +1536,12 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         ) { dialog: DialogInterface, which: Int ->
             if (which == 0) {
                 trackSelector!!.setParameters(
-                    DefaultTrackSelector.ParametersBuilder(this@SampleCastingPlayerActivity).setRendererDisabled(2, true).build())
+                    trackSelector!!.buildUponParameters().setRendererDisabled(2, true))
             } else {
                 trackSelector!!.setParameters(
-                    DefaultTrackSelector.ParametersBuilder(this@SampleCastingPlayerActivity)
-                        .setRendererDisabled(2, false).build())
-                // The first call re-enables text from default parameters; the second adds the
+                    trackSelector!!.buildUponParameters()
+                        .setRendererDisabled(2, false))
+                // The first call re-enables text on the current parameters; the second adds the
                 // preferred language on top.
                 trackSelector!!.setParameters(
                     trackSelector!!
@@ -1639,7 +1650,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
      */
     override fun onCastSessionUnavailable() {
         llCastingLayout.visibility = View.GONE
-        playOnPlayer(exoPlayer as Player)
+        exoPlayer?.let { playOnPlayer(it) }
     }
 
     var update: Runnable? = null

@@ -133,6 +133,7 @@ public class SplashScreen extends BaseActivity {
                             Log.e("ReferrerRes", "Connection couldn't be established");
                             break;
                     }
+                    referrerClient.endConnection();
                 }
 
                 @Override

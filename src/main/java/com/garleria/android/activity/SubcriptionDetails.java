@@ -182,7 +182,7 @@ public class SubcriptionDetails extends BaseActivity {
 
     /**
      * Fetches the user's profile, including the subscription fields, by user id. On IOException
-     * the response stays null, so onPostExecute skips parsing.
+     * the response stays null, so onPostExecute reports the failure.
      */
     private class LoginApiCall2 extends AsyncTask<String, String, String> {
         String response = null;
@@ -219,6 +219,8 @@ public class SubcriptionDetails extends BaseActivity {
                 } catch (Exception e) {
                     Log.e(Constants.stCatch, e.toString());
                 }
+            } else {
+                parseData2(null);
             }
         }
     }
@@ -280,7 +282,7 @@ public class SubcriptionDetails extends BaseActivity {
                     if (jsonObject.has("status")) {
                         isAnyPendingOder = jsonObject.getString("status");
                         if (isAnyPendingOder.equals("PENDING_VBV")) {
-                            retry.setVisibility(View.GONE);
+                            retry.setVisibility(View.VISIBLE);
                         } else {
                             retry.setVisibility(View.GONE);
                         }
@@ -393,7 +395,9 @@ public class SubcriptionDetails extends BaseActivity {
                             } catch (ParseException e) {
                                 Log.e(Constants.stCatch,e.toString());
                             }
-                            oldSubModels.add(oldSubModel);
+                            if (oldSubModel != null) {
+                                oldSubModels.add(oldSubModel);
+                            }
 
                         } else {
                             // When the flag is false, the last entry hides the active section and
@@ -429,7 +433,9 @@ public class SubcriptionDetails extends BaseActivity {
                             } catch (ParseException e) {
                                 Log.e(Constants.stCatch,e.toString());
                             }
-                            oldSubModels.add(oldSubModel);
+                            if (oldSubModel != null) {
+                                oldSubModels.add(oldSubModel);
+                            }
                         }
                         // The adapter is rebuilt and reattached on every pass, so the one left
                         // attached after the loop holds every entry added.

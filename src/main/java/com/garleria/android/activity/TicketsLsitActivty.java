@@ -167,8 +167,8 @@ public class TicketsLsitActivty extends BaseActivity {
 
         @Override
         protected void onPostExecute(String res) {
-            // The dialog is closed before parsing. A null result skips parseData2, so its
-            // low-connection branch is not reached from this task.
+            // The dialog is closed before parsing. A null result goes to the low-connection
+            // branch of parseData2.
             dismissProgress();
             if (res != null) {
                 try {
@@ -176,6 +176,8 @@ public class TicketsLsitActivty extends BaseActivity {
                 } catch (Exception e) {
                     Log.e(Constants.stCatch, e.toString());
                 }
+            } else {
+                parseData2(null);
             }
         }
     }

@@ -11,6 +11,8 @@ import android.util.Log;
 import com.garleria.android.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -80,6 +82,8 @@ public class UrlDownloadActivity extends Activity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -89,10 +93,10 @@ public class UrlDownloadActivity extends Activity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 16 * 1024);
+                input = new BufferedInputStream(url.openStream(), 16 * 1024);
 
                 // Output stream
-                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/trailer_h264.mpd");
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/trailer_h264.mpd");
 
                 byte data[] = new byte[16 * 1024];
 
@@ -102,7 +106,9 @@ public class UrlDownloadActivity extends Activity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -118,10 +124,23 @@ public class UrlDownloadActivity extends Activity {
             } catch (Exception e) {
                 // Any failure is only logged. The task still returns null, so onPostExecute closes
                 // the dialog.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
 
         /**

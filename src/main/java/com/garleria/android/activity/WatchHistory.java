@@ -317,6 +317,9 @@ public class WatchHistory extends BaseActivity {
             } catch (Exception e) {
                 Log.e(Constants.stCatch, e.toString());
             }
+            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                dismissProgress();
+            }
 
         }
 

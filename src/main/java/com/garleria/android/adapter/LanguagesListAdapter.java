@@ -68,6 +68,7 @@ public class LanguagesListAdapter extends RecyclerView.Adapter<LanguagesListAdap
             // An empty type hides the title view instead of showing blank text. getType() must be
             // non-null.
             if (!pressModels.get(position).getType().equals("")) {
+                holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(pressModels.get(position).getType());
             } else {
                 holder.title.setVisibility(View.GONE);
@@ -75,6 +76,7 @@ public class LanguagesListAdapter extends RecyclerView.Adapter<LanguagesListAdap
 
             // The same rule applies to the native name: empty hides title2, and null throws.
             if (!pressModels.get(position).getNativeName().equals("")) {
+                holder.title2.setVisibility(View.VISIBLE);
                 holder.title2.setText(pressModels.get(position).getNativeName());
             } else {
                 holder.title2.setVisibility(View.GONE);

@@ -71,7 +71,9 @@ public class ManageProfilesAdapter extends RecyclerView.Adapter<ManageProfilesAd
                 // "whosprofile" mode.
                 if (pressModels.get(position).getSeleted()) {
                     holder.iv_manage.setBackground(context.getResources().getDrawable(R.drawable.retangle_shape_corner));
-                     }
+                     } else {
+                    holder.iv_manage.setBackground(null);
+                }
             }
         }
 

@@ -244,6 +244,8 @@ public class ViewPagerAdapter extends PagerAdapter {
                     Log.e(Constants.stCatch, e.toString());
                     ShowToast.toastMessage(context, "Error " + e);
                 }
+            } else {
+                ShowToast.toastMessage(context, "Error");
             }
         }
     }

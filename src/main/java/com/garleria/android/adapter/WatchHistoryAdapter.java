@@ -62,8 +62,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     TextView select;
     ImageView deleteItem;
     /**
-     * Resume time of the most recently tapped song. It is read when the response arrives, so a
-     * second tap before then replaces the value used for the first.
+     * Resume time of the most recently tapped song. Each SongApiCall copies it when created, so a
+     * second tap does not replace the value used for the first.
      */
     long currentPostion=0;
 
@@ -226,6 +226,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     public class SongApiCall extends AsyncTask<String, String, String>
     {
         String response = null;
+        long resumeTime = currentPostion;
 
         @Override
         protected void onPreExecute()
@@ -281,7 +282,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                                     i.putExtra(title, jsonObj.optString(title));
                                     i.putExtra(model, jsonObj.optString(model));
                                     // A long resume time captured when the row was tapped.
-                                    i.putExtra(currentTime,currentPostion);
+                                    i.putExtra(currentTime,resumeTime);
                                     i.putExtra(cardImage, jsonObj.optString(cardImage));
                                     if (jsonObj.has(trailerImage)) {
                                         i.putExtra(trailerImage, jsonObj.optString(trailerImage));

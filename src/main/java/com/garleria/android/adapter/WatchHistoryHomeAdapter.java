@@ -43,8 +43,8 @@ import org.json.JSONObject;
  */
 public class WatchHistoryHomeAdapter extends RecyclerView.Adapter<WatchHistoryHomeAdapter.ViewHolder> {
     /**
-     * Resume time of the most recently tapped song. It is set just before SongApiCall starts and
-     * read when its response arrives, so the player gets the value from the latest tap.
+     * Resume time of the most recently tapped song. It is set just before SongApiCall is created,
+     * and each task keeps its own copy for the player.
      */
     long currentPostion = 0;
     //Context
@@ -87,8 +87,8 @@ public class WatchHistoryHomeAdapter extends RecyclerView.Adapter<WatchHistoryHo
                     if (CheckNetworkConnection.isNetWorkConnectionAvailable(context)) {
 
 
-                        // Must be stored before execute, because onPostExecute reads the field
-                        // rather than a task argument.
+                        // Must be stored before the task is created, because the task copies the
+                        // field when it is constructed.
                         currentPostion = pressModels.get(position).getCurrentTime();
                         new SongApiCall().execute(pressModels.get(position).getId());
                     } else
@@ -174,6 +174,7 @@ public class WatchHistoryHomeAdapter extends RecyclerView.Adapter<WatchHistoryHo
         private String finalUrl = Constants.baseUrl + Constants.urlSongs;
 
         String response = null;
+        long resumeTime = currentPostion;
 
 
         @Override
@@ -235,7 +236,7 @@ public class WatchHistoryHomeAdapter extends RecyclerView.Adapter<WatchHistoryHo
                                     intent.putExtra(Constants.title, mainJsonObj.optString(Constants.title));
                                     intent.putExtra(Constants.model, mainJsonObj.optString(Constants.model));
                                     // Resume point from the tapped history entry.
-                                    intent.putExtra(Constants.currentTime, currentPostion);
+                                    intent.putExtra(Constants.currentTime, resumeTime);
                                     intent.putExtra(Constants.cardImage, mainJsonObj.optString(Constants.cardImage));
                                     if (mainJsonObj.has(Constants.trailerImage))
                                         intent.putExtra(Constants.trailerImage, mainJsonObj.optString(Constants.trailerImage));

@@ -23,4 +23,11 @@ class OfflinePlayerActivity : AppCompatActivity() {
         // controls.
         player?.playWhenReady = true
     }
+
+    override fun onDestroy() {
+        playerView?.setPlayer(null)
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
 }

@@ -102,7 +102,7 @@ class MyEventsClass{
                 errorObject.put("player_error_context", error.cause)
                 sequenceLocalNumber += 1
                 println("print :$errorObject")
-                eventsArray.put(errorObject)
+                synchronized(this@MyEventsClass) { eventsArray.put(errorObject) }
             }
 
             /**
@@ -152,7 +152,7 @@ class MyEventsClass{
                         sequenceLocalNumber += 1
                         bufferCount += 1
                         println("print :$bufferingObject")
-                        eventsArray.put(bufferingObject)
+                        synchronized(this@MyEventsClass) { eventsArray.put(bufferingObject) }
                     }
                     else if (player.playbackState == Player.STATE_READY) {
                         Log.d("Events", "state_ready:" + System.currentTimeMillis())
@@ -182,7 +182,7 @@ class MyEventsClass{
                             sequenceLocalNumber += 1
 
                             println("print :$seekedObject")
-                            eventsArray.put(seekedObject)
+                            synchronized(this@MyEventsClass) { eventsArray.put(seekedObject) }
                         }
                     } else if (player.playbackState == Player.STATE_ENDED) {
                         Log.d("Events", "state_end:" + System.currentTimeMillis())
@@ -204,7 +204,7 @@ class MyEventsClass{
                         endedObject.put("player_is_fullscreen", "")
                         sequenceLocalNumber += 1
                         println("print :$endedObject")
-                        eventsArray.put(endedObject)
+                        synchronized(this@MyEventsClass) { eventsArray.put(endedObject) }
                     } else if (player.playbackState == Player.STATE_IDLE) {
                         Log.d("Events", "state_idle:" + System.currentTimeMillis())
                     }
@@ -257,7 +257,7 @@ class MyEventsClass{
                             sequenceLocalNumber += 1
                         }
                         println("print :$events")
-                        eventsArray.put(events)
+                        synchronized(this@MyEventsClass) { eventsArray.put(events) }
 
                         if (player.isPlaying){
                             Log.d("Events", "playing")
@@ -280,7 +280,7 @@ class MyEventsClass{
                             playing.put("player_is_fullscreen", "")
                             sequenceLocalNumber += 1
                             println("print :$playing")
-                            eventsArray.put(playing)
+                            synchronized(this@MyEventsClass) { eventsArray.put(playing) }
                         }
 
 
@@ -338,7 +338,7 @@ class MyEventsClass{
                     sequenceLocalNumber += 1
                     println("print :$variantChanged")
 
-                    eventsArray.put(variantChanged)
+                    synchronized(this@MyEventsClass) { eventsArray.put(variantChanged) }
                 }
             }
 
@@ -406,7 +406,7 @@ class MyEventsClass{
                 seekCount += 1
 
                 println("print :$seekingObject")
-                eventsArray.put(seekingObject)
+                synchronized(this@MyEventsClass) { eventsArray.put(seekingObject) }
 
             }
 
@@ -450,7 +450,7 @@ class MyEventsClass{
                     sequenceLocalNumber += 1
                     println("print :$variantChanged")
 
-                    eventsArray.put(variantChanged)
+                    synchronized(this@MyEventsClass) { eventsArray.put(variantChanged) }
                 }
 
                 // Recorded for every completed load, whatever its track type.
@@ -466,7 +466,7 @@ class MyEventsClass{
                 requestcompletedObject.put("request_response_headers",loadEventInfo.responseHeaders)
                 sequenceLocalNumber += 1
                 println("print :$requestcompletedObject")
-                eventsArray.put(requestcompletedObject)
+                synchronized(this@MyEventsClass) { eventsArray.put(requestcompletedObject) }
 
 
             }
@@ -505,6 +505,7 @@ class MyEventsClass{
      */
     fun SendApiPost(){
          // With no events since the last tick, no work request is enqueued.
+         synchronized(this) {
          if(eventsArray.length()>0){
              var dataInput = Data.Builder()
              // The shared field is pointed at the current batch before eventsArray is replaced.
@@ -521,6 +522,7 @@ class MyEventsClass{
             // Uses mContext to reach WorkManager. The request is queued, not run at once, so
             // sending is not tied to this timer thread.
             WorkManager.getInstance(mContext).enqueue(eventsUpdateWorkRequest)
+         }
          }
 
     }

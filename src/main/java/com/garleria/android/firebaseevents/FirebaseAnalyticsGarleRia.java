@@ -591,7 +591,7 @@ public class FirebaseAnalyticsGarleRia {
         try {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
             Bundle bundle = new Bundle();
-            bundle.putString("VisitedFrom", "SubscribeButton");
+            bundle.putString("VisitedFrom", VisitedFrom);
             mFirebaseAnalytics.logEvent("SubscribePageVisited", bundle);
 
         } catch (Exception e) {

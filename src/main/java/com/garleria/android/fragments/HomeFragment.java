@@ -179,11 +179,11 @@ public class HomeFragment extends Fragment {
         // the list size, then shows the current page and increments. With three images, the pages
         // go 0, 1, 2, 0, and so on. With an empty list, it stays at 0.
         Update = () -> {
-            if (currentPage == images.size()) {
+            if (currentPage >= images.size()) {
                 currentPage = 0;
             }
             viewPager.setCurrentItem(currentPage++, true);
-            if (currentPageAds == adsimages.size()) {
+            if (currentPageAds >= adsimages.size()) {
                 currentPageAds = 0;
             }
             adsViewPager.setCurrentItem(currentPageAds++, true);
@@ -255,6 +255,7 @@ public class HomeFragment extends Fragment {
             }, 1000);
             // A cancelled Timer cannot be scheduled again, so each resume creates a new one.
             // onPause cancels it. The first tick comes after 5 s, then one every 5 s.
+            swipeTimer.cancel();
             swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override

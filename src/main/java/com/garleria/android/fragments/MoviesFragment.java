@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -172,7 +173,7 @@ public class MoviesFragment extends Fragment {
         Update = () -> {
             // Wraps back to the first page once the index reaches the number of banners. With no
             // images, size 0 matches currentPage 0 and page 0 is requested.
-            if (currentPage == images.size()) {
+            if (currentPage >= images.size()) {
                 currentPage = 0;
             }
             // Post-increment shows page currentPage, then moves the index on, so three banners
@@ -478,7 +479,7 @@ public class MoviesFragment extends Fragment {
             ServiceHandler serviceHandler = new ServiceHandler();
             String access_token = sharedPreferences.getString("profile_access_token", "");
             try {
-                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlSearchGenres + strings[0], 1, jsonObjectstart, access_token);
+                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlSearchGenres + Uri.encode(strings[0]), 1, jsonObjectstart, access_token);
 
             } catch (IOException e) {
                 Log.e(Constants.stCatch, e.toString());

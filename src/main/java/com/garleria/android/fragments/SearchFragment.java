@@ -3,6 +3,7 @@ package com.garleria.android.fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -55,8 +57,8 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
     TextView search_results_tv;
 
     private SearchAdapter searchAdapter;
-    String apiFrom = "";
     boolean isKeyboardShowing = false;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -79,7 +81,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         // Loads "Top Searches" once on creation. Clearing the query later reloads the same list
         // through onQueryTextChange.
         calltoUserLikedGeners();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             Rect r = new Rect();
             rootView.getWindowVisibleDisplayFrame(r);
             int screenHeight = rootView.getRootView().getHeight();
@@ -102,9 +104,19 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
                     onKeyboardVisibilityChanged(false);
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && keyboardLayoutListener != null) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        super.onDestroyView();
     }
 
     void onKeyboardVisibilityChanged(boolean opened) {
@@ -222,6 +234,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
     public class callToSearhApi extends AsyncTask<String, String, String> {
         String response = null;
+        String apiFrom = "";
 
         @Override
         protected void onPreExecute() {
@@ -229,8 +242,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
 
         @Override
         protected String doInBackground(String... params) {
-            // apiFrom lives on the fragment, not on the task, so onPostExecute reads whichever
-            // value was stored last.
+            // apiFrom lives on the task, so onPostExecute reads the value stored by this task.
             apiFrom = params[0];
 
             JSONObject jsonParams = new JSONObject();
@@ -241,9 +253,9 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
                     , params[0]);
             try {
                 if(apiFrom.equals("Top Searches")){
-                    response = sh.callToServer(Constants.baseUrl + Constants.urlPlaylists + params[0] + "?page=search", 1, jsonParams, accToken);
+                    response = sh.callToServer(Constants.baseUrl + Constants.urlPlaylists + Uri.encode(params[0]) + "?page=search", 1, jsonParams, accToken);
                 }else{
-                    response = sh.callToServer(Constants.baseUrl + Constants.urlSearch2 + params[0], 1, jsonParams, accToken);
+                    response = sh.callToServer(Constants.baseUrl + Constants.urlSearch2 + Uri.encode(params[0]), 1, jsonParams, accToken);
                 }
             } catch (IOException ioe) {
                 Log.e(Constants.stCatch, ioe.toString());

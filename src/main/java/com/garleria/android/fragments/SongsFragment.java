@@ -75,7 +75,7 @@ public class SongsFragment extends Fragment {
     ShimmerFrameLayout shimmerFrameLayout;
     ShimmerFrameLayout shimmerFrameLayoutBanner;
     Handler handler = new Handler();
-    Timer swipeTimer = new Timer();
+    Timer swipeTimer;
     List<String> stringsList = new ArrayList<>();
     String StingFilter = "";
 
@@ -244,8 +244,12 @@ public class SongsFragment extends Fragment {
                                     viewPagerAdapter = new ViewPagerAdapter(getActivity(), images, imaid, promotype, cardImageMovie, "song");
                                     viewPager.setAdapter(viewPagerAdapter);
                                 } else {
-                                    // An empty promo array appends one blank entry to each list so
-                                    // the pager still has a page. The lists are not reset first.
+                                    // An empty promo array leaves one blank entry in each list so
+                                    // the pager still has a page. The lists are reset first.
+                                    images = new ArrayList<>();
+                                    promotype = new ArrayList<>();
+                                    imaid = new ArrayList<>();
+                                    cardImageMovie = new ArrayList<>();
                                     images.add("");
                                     imaid.add("");
                                     promotype.add("");

@@ -74,7 +74,7 @@ public class TVSeriesFragment extends Fragment {
     ShimmerFrameLayout shimmerFrameLayout, shimmerFrameLayoutBanner;
     int localSpinnerPotion = 0;
     Handler handler = new Handler();
-    Timer swipeTimer = new Timer();
+    Timer swipeTimer;
     ArrayList<String> removedDuplicates = new ArrayList<>();
     Runnable Update;
     List<String> stringsList = new ArrayList<>();
@@ -151,7 +151,7 @@ public class TVSeriesFragment extends Fragment {
         // images.size(), so 3 banners cycle 0, 1, 2, 0. images is replaced when promos load, so
         // the wrap follows the latest list.
         Update = () -> {
-            if (currentPage == images.size()) {
+            if (currentPage >= images.size()) {
                 currentPage = 0;
             }
             viewPager.setCurrentItem(currentPage++, true);

@@ -369,7 +369,7 @@ public class ProfileActivity extends BaseActivity {
         switch (isFiledFrom) {
             case "name":
                 etFiled1.setHint("Enter Name");
-                etFiled1.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                etFiled1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 break;
             case "mobile":
                 // This presets the country whose isoCode is "IN". If no entry matches, the earlier
@@ -394,7 +394,7 @@ public class ProfileActivity extends BaseActivity {
                 break;
             case "email":
                 etFiled1.setHint("Enter Email ID");
-                etFiled1.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etFiled1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // The listener is attached for every field, but the label is only made visible for mobile.
         tvSpinner.setOnClickListener(v -> openDialog());

@@ -863,6 +863,9 @@ public class TVSeriesDetailsActivity extends BaseActivity {
             player.setPlayWhenReady(isplay);
             player.seekTo(0, pastPosition);
             player.prepare();
+            if (swipeTimer != null) {
+                swipeTimer.cancel();
+            }
             swipeTimer = new Timer();
             // The TimerTask runs on the Timer's own thread. Posting through a Handler created here
             // on the main thread lets update touch views. The first tick comes after 1000 ms, then
@@ -888,6 +891,9 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                 player.stop();
             }
         }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         super.onPause();
     }
 
@@ -909,8 +915,12 @@ public class TVSeriesDetailsActivity extends BaseActivity {
             if (player != null) {
                 isplay = false;
                 player.setPlayWhenReady(false);
+                player.release();
                 player = null;
             }
+        }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
         }
         super.onDestroy();
     }

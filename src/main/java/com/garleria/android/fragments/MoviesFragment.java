@@ -83,7 +83,7 @@ public class MoviesFragment extends Fragment {
     int localSpinnerPotion = 0;
     Handler handler = new Handler();
     Runnable Update;
-    Timer swipeTimer = new Timer();
+    Timer swipeTimer;
 
 
     public MoviesFragment() {
@@ -630,8 +630,12 @@ public class MoviesFragment extends Fragment {
                                     viewPagerAdapter = new ViewPagerAdapter(getActivity(), images, imaid, promotype, cardImageMovie, Constants.movie);
                                     viewPager.setAdapter(viewPagerAdapter);
                                 } else {
-                                    // An empty promos array adds one blank entry to each list,
+                                    // An empty promos array adds one blank entry to each fresh list,
                                     // keeping them the same length and giving the pager one page.
+                                    images = new ArrayList<>();
+                                    promotype = new ArrayList<>();
+                                    imaid = new ArrayList<>();
+                                    cardImageMovie = new ArrayList<>();
                                     images.add("");
                                     imaid.add("");
                                     promotype.add("");

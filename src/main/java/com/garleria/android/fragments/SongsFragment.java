@@ -124,7 +124,7 @@ public class SongsFragment extends Fragment {
             // Wraps to page 0 once every image has been shown. The post-increment passes the
             // current page first, so three images give pages 0, 1, 2, 0. With an empty list it
             // keeps requesting page 0.
-            if (currentPage == images.size()) {
+            if (currentPage >= images.size()) {
                 currentPage = 0;
             }
             viewPager.setCurrentItem(currentPage++, true);

@@ -325,8 +325,12 @@ public class TVSeriesFragment extends Fragment {
                                     viewPager.setAdapter(viewPagerAdapter);
                                 }else {
                                     // With an empty promos array one blank page is added, so the
-                                    // pager and its dots still show one entry. These lists are not
-                                    // reset first.
+                                    // pager and its dots still show one entry. The lists are reset
+                                    // first.
+                                    images = new ArrayList<>();
+                                    promotype = new ArrayList<>();
+                                    imaid = new ArrayList<>();
+                                    cardImageMovie = new ArrayList<>();
                                     images.add("");
                                     imaid.add("");
                                     promotype.add("");

@@ -427,6 +427,8 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        executor.shutdownNow()
         super.onDestroy()
         // Closes the OTP dialog so its window does not outlive the activity.
         if (dialog != null) {

@@ -182,7 +182,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             ServiceHandler serviceHandler = new ServiceHandler();
             try {
 
-                // An IOException leaves response null, and onPostExecute then does nothing.
+                // An IOException leaves response null, and onPostExecute then shows "Error".
                 response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlSongs + arg0[0], 1, jsonLoginObj, "");
 
             } catch (IOException e) {
@@ -254,6 +254,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                         // its common error handle
                         Constants.errorCase(context,respoce_code,res,accessToken,uniqueId,iduser);
                     }
+                } else {
+                    ShowToast.toastMessage(context, "Error");
                 }
 
             } catch (Exception e) {

@@ -309,6 +309,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     Log.e(Constants.stCatch, e.toString());
                     ShowToast.toastMessage(context, "Error " + e);
                 }
+            } else {
+                ShowToast.toastMessage(context, "Error");
             }
         }
     }

@@ -200,7 +200,7 @@ public class WatchHistoryHomeAdapter extends RecyclerView.Adapter<WatchHistoryHo
 
         @Override
         protected void onPostExecute(String result) {
-            // A null result means the request threw IOException; nothing is shown in that case.
+            // A null result means the request threw IOException; "Error" is shown in that case.
             if (result != null) {
 
                 try {
@@ -266,6 +266,8 @@ public class WatchHistoryHomeAdapter extends RecyclerView.Adapter<WatchHistoryHo
                 }
 
 
+            } else {
+                ShowToast.toastMessage(context, "Error");
             }
         }
     }

@@ -283,6 +283,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
                 }
 
 
+            } else {
+                ShowToast.toastMessage(context, "Error");
             }
         }
     }

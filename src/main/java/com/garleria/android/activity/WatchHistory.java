@@ -291,8 +291,7 @@ public class WatchHistory extends BaseActivity {
                 // to "me" when not stored.
                 response = systemService.callToServer(Constants.baseUrl + Constants.urlLogin2 + arg0[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me"), 1, param2, accessToken);
             } catch (IOException e) {
-                // On IOException the response stays null, so onPostExecute skips parsing but still
-                // hides the shimmer.
+                // On IOException the response stays null, so onPostExecute reports the failure.
                 Log.e(Constants.stCatch, e.toString());
             }
 
@@ -307,9 +306,7 @@ public class WatchHistory extends BaseActivity {
             // shutdown that follows.
             try {
 
-                if (resultData != null) {
-                    parseData2(resultData);
-                }
+                parseData2(resultData);
 
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);

@@ -249,8 +249,7 @@ public class WishListActivity extends BaseActivity {
                 // Same profile URL as in WatchHistory; the default profile falls back to "me".
                 response = systemService.callToServer(Constants.baseUrl + Constants.urlLogin2 + arg0[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me"), 1, param2, authString);
             } catch (IOException e) {
-                // On IOException the response stays null; onPostExecute then skips parsing but
-                // still hides the shimmer.
+                // On IOException the response stays null; onPostExecute then reports the failure.
                 Log.e(Constants.stCatch, e.toString());
             }
 
@@ -266,9 +265,7 @@ public class WishListActivity extends BaseActivity {
             // A runtime exception from parseData2 is only logged and skips the shimmer shutdown
             // that follows.
             try {
-                if (resultData != null) {
-                    parseData2(resultData);
-                }
+                parseData2(resultData);
 
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);

@@ -57,6 +57,14 @@ public class IncomingLinkTest {
     }
 
     @Test
+    public void linksWithoutATargetLeaveTheEntryScreen() throws Exception {
+        SignedIn.u1();
+        assertEquals("HomeActivity", screen(open("")));
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://signin.example/?mode=signIn&oobCode=c1"))).setup();
+        assertEquals("LoginActivity", screen(nextStarted()));
+    }
+
+    @Test
     public void aGuestIsSentToLogin() {
         prefs().edit().putString("id", "Guest_User").commit();
         Intent login = open("/movie/the-silent-river-m1");

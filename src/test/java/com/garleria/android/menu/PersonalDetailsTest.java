@@ -122,6 +122,26 @@ public class PersonalDetailsTest {
     }
 
     @Test
+    public void validEmailsAndNumbersOfOtherLengthsAreSaved() throws Exception {
+        edit(R.id.tv_email_update, "asha@mail2.example.co.uk");
+        waitFor("email", () -> shown(R.id.tv_email).equals("asha@mail2.example.co.uk"));
+        assertEquals("asha@mail2.example.co.uk", field("email"));
+        screen.findViewById(R.id.tv_mobile_update).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.country_spinner).performClick();
+        Dialog countries = ShadowDialog.getLatestDialog();
+        ((EditText) countries.findViewById(R.id.tv_search_edit)).setText("Germany");
+        RecyclerView list = countries.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) d.findViewById(R.id.et_filed1)).setText("17612345678");
+        d.findViewById(R.id.submit1).performClick();
+        waitFor("mobile", () -> shown(R.id.tv_mobile).equals("+4917612345678"));
+        assertEquals("+4917612345678", field("mobile"));
+    }
+
+    @Test
     public void aBadEmailOrMobileIsRefused() throws Exception {
         edit(R.id.tv_email_update, "asha@example");
         assertEquals("Please Enter Valid Email", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,7 +83,7 @@ public class MoviesFragment extends Fragment {
     int localSpinnerPotion = 0;
     Handler handler = new Handler();
     Runnable Update;
-    Timer swipeTimer = new Timer();
+    Timer swipeTimer;
 
 
     public MoviesFragment() {
@@ -172,7 +173,7 @@ public class MoviesFragment extends Fragment {
         Update = () -> {
             // Wraps back to the first page once the index reaches the number of banners. With no
             // images, size 0 matches currentPage 0 and page 0 is requested.
-            if (currentPage == images.size()) {
+            if (currentPage >= images.size()) {
                 currentPage = 0;
             }
             // Post-increment shows page currentPage, then moves the index on, so three banners
@@ -478,7 +479,7 @@ public class MoviesFragment extends Fragment {
             ServiceHandler serviceHandler = new ServiceHandler();
             String access_token = sharedPreferences.getString("profile_access_token", "");
             try {
-                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlSearchGenres + strings[0], 1, jsonObjectstart, access_token);
+                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlSearchGenres + Uri.encode(strings[0]), 1, jsonObjectstart, access_token);
 
             } catch (IOException e) {
                 Log.e(Constants.stCatch, e.toString());
@@ -629,8 +630,12 @@ public class MoviesFragment extends Fragment {
                                     viewPagerAdapter = new ViewPagerAdapter(getActivity(), images, imaid, promotype, cardImageMovie, Constants.movie);
                                     viewPager.setAdapter(viewPagerAdapter);
                                 } else {
-                                    // An empty promos array adds one blank entry to each list,
+                                    // An empty promos array adds one blank entry to each fresh list,
                                     // keeping them the same length and giving the pager one page.
+                                    images = new ArrayList<>();
+                                    promotype = new ArrayList<>();
+                                    imaid = new ArrayList<>();
+                                    cardImageMovie = new ArrayList<>();
                                     images.add("");
                                     imaid.add("");
                                     promotype.add("");

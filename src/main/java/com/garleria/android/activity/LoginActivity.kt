@@ -298,14 +298,12 @@ class LoginActivity : BaseActivity() {
                 if(isSeletedMobile == 0){
                     FirebaseAnalyticsGarleRia.FirebaseAnalyticsLoginClickedGA4(this@LoginActivity,"PhoneLoginClicked")
                 }
-                stEmailOrMobile = ""
                 // Prefixes the dial code, so "+91" and "9876543210" give "+919876543210".
                 stEmailOrMobile = selectedDailCode + emailOrMobile.text.trim()
                 callToLoginBtMobile()
                 FirebaseAnalyticsGarleRia.FirebaseAnalyticsLoginBeginGA4(this@LoginActivity,"NoError","ViaPhone")
 
             } else {
-                stEmailOrMobile = ""
                 stEmailOrMobile = emailOrMobile.text.trim().toString()
                 callToLoginBtEmail()
 
@@ -990,7 +988,7 @@ class LoginActivity : BaseActivity() {
                         // The address is kept under LocalEmail once the link has been sent.
                         mEditorObj.putString("LocalEmail", emailOrMobile2).commit()
                         Log.d("ContentValues", "Email sent.")
-                        loginBt!!.isEnabled =((true))
+                        loginBt!!.isEnabled = true
                         dismissProgress()
                         callToShowAlertDialog()
                     } else {
@@ -1255,7 +1253,7 @@ class LoginActivity : BaseActivity() {
                 } catch (e: WindowManager.BadTokenException) {
                     Log.e("WindowManagerBad ", e.toString())
                 }
-                loginBt!!.isEnabled =((true))
+                loginBt!!.isEnabled = true
             }
         }
 
@@ -1270,7 +1268,7 @@ class LoginActivity : BaseActivity() {
         override fun onVerificationFailed(e: FirebaseException) {
             dismissProgress()
             FirebaseAnalyticsGarleRia.FirebaseAnalyticsOtpGA4(this@LoginActivity,"OtpFailed")
-            loginBt!!.isEnabled =((true))
+            loginBt!!.isEnabled = true
             ShowToast.toastMessage(this@LoginActivity,"Authentication Failed! Try again later" + e.message)
             FirebaseAnalyticsGarleRia.FirebaseAnalyticsLoginFail(this@LoginActivity,Constants.mobile,e.message.toString())
 

@@ -73,7 +73,6 @@ class MainActivityForGooglePlayPendding : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             selectedPlanId = bundle.getString("seletedPlan")

@@ -197,7 +197,6 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         scaleGestureDetector = ScaleGestureDetector(this, CustomOnScaleGestureListener(playerView))
 
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
 

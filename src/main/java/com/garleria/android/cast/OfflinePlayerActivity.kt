@@ -15,7 +15,6 @@ class OfflinePlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offline_player)
         playerView = findViewById<PlayerView>(R.id.player_view)
-        intent.extras
         player = SimpleExoPlayer.Builder(this)
             .build()
         playerView?.setPlayer(player)

@@ -273,7 +273,7 @@ public class FirebaseAnalyticsGarleRia {
             item.putString("item_category", itemCategory);
             item.putString("item_variant", "");
             item.putString("item_brand", "");
-            item.putInt("quantity", (int) 1);
+            item.putInt("quantity", 1);
            // items is an array that holds a single item Bundle with quantity 1.
            bundleGA4.putParcelableArray("items", new Parcelable[]{item});
            // The caller chooses the event name. The payload is the same whatever name is passed.

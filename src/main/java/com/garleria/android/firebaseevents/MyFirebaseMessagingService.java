@@ -88,8 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Map<String, String> params = remoteMessage.getData();
                     JSONObject object = new JSONObject(params);
                     try {
-                        String nav = "";
-                        nav = object.has("nav") ? object.getString("nav") : "";
+                        String nav = object.has("nav") ? object.getString("nav") : "";
                         sendNotification(remoteMessage.getNotification().getBody(), "yes", object.getString("id"), object.getString("type"), nav);
                     } catch (JSONException e) {
                         Log.e(Constants.stCatch, e.toString());

@@ -46,9 +46,9 @@ class DownloadScreenActivity : AppCompatActivity() {
         registerNetworkBroadcastForNougat()
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
-        recyclerview = findViewById<View>(R.id.recyclerview) as RecyclerView
-        back_bt = findViewById<View>(R.id.back_bt) as ImageView
-        rl_ll2 = findViewById<View>(R.id.rl_ll2) as RelativeLayout
+        recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
+        back_bt = findViewById<ImageView>(R.id.back_bt)
+        rl_ll2 = findViewById<RelativeLayout>(R.id.rl_ll2)
 
         // A span count of 1 lays the grid out as a single-column list.
         val layoutManager = GridLayoutManager(this, 1)

@@ -167,7 +167,6 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         display.getSize(size)
         // A third of the display width is handed to the gesture listener.
         val screenWidthH = size.x / 3
-        val width: Int = size.y
 
         setContentView(R.layout.activity_movie_player_new)
 

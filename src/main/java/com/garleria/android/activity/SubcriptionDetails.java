@@ -197,7 +197,6 @@ public class SubcriptionDetails extends BaseActivity {
         @Override
         protected String doInBackground(String... params) {
             JSONObject jsonObject = new JSONObject();
-            JSONObject finJsonObject = new JSONObject();
             ServiceHandler serviceHandler = new ServiceHandler();
             String accessToken = sharedPreferences.getString(Constants.accessToken, "");
             try {

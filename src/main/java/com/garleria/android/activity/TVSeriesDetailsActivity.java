@@ -1413,7 +1413,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            JSONObject jsonObject = new JSONObject(), jsonObject2 = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             ServiceHandler serviceHandler = new ServiceHandler();
             String accessToken = sharedPreferences.getString(Constants.accessToken, "");
             String url = Constants.baseUrl + Constants.urlLogin2 + strings[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me");

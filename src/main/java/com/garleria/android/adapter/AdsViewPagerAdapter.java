@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.garleria.android.R;
 import com.bumptech.glide.Glide;
@@ -70,7 +69,7 @@ public class AdsViewPagerAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         // The returned view is the key that isViewFromObject matches and destroyItem removes.
         return view;
     }
@@ -78,7 +77,7 @@ public class AdsViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     public class ViewDialog {

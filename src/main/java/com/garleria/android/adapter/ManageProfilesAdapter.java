@@ -123,13 +123,13 @@ public class ManageProfilesAdapter extends RecyclerView.Adapter<ManageProfilesAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.lock_profile = (ImageView) itemView.findViewById(R.id.lock_profile);
-            this.iv_edit = (ImageView) itemView.findViewById(R.id.iv_edit);
-            this.iv_manage = (ImageView) itemView.findViewById(R.id.iv_manage);
-            this.cardview = (CardView) itemView.findViewById(R.id.cardview);
-            this.ll1 = (LinearLayout) itemView.findViewById(R.id.ll1);
-            this.titel = (TextView) itemView.findViewById(R.id.titel);
-            this.first_letter = (TextView) itemView.findViewById(R.id.first_letter);
+            this.lock_profile = itemView.findViewById(R.id.lock_profile);
+            this.iv_edit = itemView.findViewById(R.id.iv_edit);
+            this.iv_manage = itemView.findViewById(R.id.iv_manage);
+            this.cardview = itemView.findViewById(R.id.cardview);
+            this.ll1 = itemView.findViewById(R.id.ll1);
+            this.titel = itemView.findViewById(R.id.titel);
+            this.first_letter = itemView.findViewById(R.id.first_letter);
         }
     }
     /**

@@ -70,12 +70,12 @@ public class OldSubAdapter extends RecyclerView.Adapter<OldSubAdapter.ViewHolder
         ConstraintLayout ll1;
         public ViewHolder(View itemView) {
             super(itemView);
-            this.OrderId = (TextView) itemView.findViewById(R.id.OrderId);
-            this.activated_date = (TextView) itemView.findViewById(R.id.activated_date);
-            this.title_of_pack = (TextView) itemView.findViewById(R.id.title_of_pack);
-            this.for_to_end = (TextView) itemView.findViewById(R.id.for_to_end);
-            this.amount = (TextView) itemView.findViewById(R.id.amount);
-            this.ll1 = (ConstraintLayout) itemView.findViewById(R.id.ll1);
+            this.OrderId = itemView.findViewById(R.id.OrderId);
+            this.activated_date = itemView.findViewById(R.id.activated_date);
+            this.title_of_pack = itemView.findViewById(R.id.title_of_pack);
+            this.for_to_end = itemView.findViewById(R.id.for_to_end);
+            this.amount = itemView.findViewById(R.id.amount);
+            this.ll1 = itemView.findViewById(R.id.ll1);
 
         }
     }

@@ -156,11 +156,11 @@ public class PlansSubAdapter extends RecyclerView.Adapter<PlansSubAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.rl_layou = (LinearLayout) itemView.findViewById(R.id.rl_layou);
-            this.pack_name = (TextView) itemView.findViewById(R.id.pack_name);
-            this.durestion = (TextView) itemView.findViewById(R.id.durestion);
-            this.fucters = (TextView) itemView.findViewById(R.id.fucters);
-            this.radio_button = (RadioButton) itemView.findViewById(R.id.radio_button);
+            this.rl_layou = itemView.findViewById(R.id.rl_layou);
+            this.pack_name = itemView.findViewById(R.id.pack_name);
+            this.durestion = itemView.findViewById(R.id.durestion);
+            this.fucters = itemView.findViewById(R.id.fucters);
+            this.radio_button = itemView.findViewById(R.id.radio_button);
         }
     }
 }

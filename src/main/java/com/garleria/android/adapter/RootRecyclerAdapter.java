@@ -121,9 +121,9 @@ public class RootRecyclerAdapter extends RecyclerView.Adapter<RootRecyclerAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rcy_home_sub_list = (RecyclerView) itemView.findViewById(R.id.rcy_home_sub_list);
-            titile_name = (TextView) itemView.findViewById(R.id.titile_name);
-            rl_layou = (LinearLayout) itemView.findViewById(R.id.rl_layou);
+            rcy_home_sub_list = itemView.findViewById(R.id.rcy_home_sub_list);
+            titile_name = itemView.findViewById(R.id.titile_name);
+            rl_layou = itemView.findViewById(R.id.rl_layou);
             // `from` is read once when the holder is created, so its padding is fixed for that
             // holder's lifetime. Similar-content rows get no horizontal padding and no title
             // drawables. The values are pixels.

@@ -110,9 +110,9 @@ public class RootRecyclerCastCrewAdapter extends RecyclerView.Adapter<RootRecycl
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.rcy_home_sub_list = (RecyclerView) itemView.findViewById(R.id.rcy_home_sub_list);
-            this.titile_name = (TextView) itemView.findViewById(R.id.titile_name);
-            this.rl_layou = (LinearLayout) itemView.findViewById(R.id.rl_layou);
+            this.rcy_home_sub_list = itemView.findViewById(R.id.rcy_home_sub_list);
+            this.titile_name = itemView.findViewById(R.id.titile_name);
+            this.rl_layou = itemView.findViewById(R.id.rl_layou);
 
         }
     }

@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.garleria.android.R;
 import com.garleria.android.activity.BundleSubscription;
@@ -137,7 +136,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         });
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         // This view is the key that isViewFromObject compares and destroyItem removes.
         return view;
     }
@@ -251,7 +250,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
-        ((ViewPager)container).removeView((View)object);
+        container.removeView((View)object);
     }
 
 }

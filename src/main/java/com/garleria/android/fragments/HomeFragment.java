@@ -106,22 +106,22 @@ public class HomeFragment extends Fragment {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         mEditorObj = sharedPreferences.edit();
 
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout);
-        shimmerFrameLayoutBanner = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayoutBanner);
+        shimmerFrameLayout = view.findViewById(R.id.shimmerLayout);
+        shimmerFrameLayoutBanner = view.findViewById(R.id.shimmerLayoutBanner);
         shimmerFrameLayout.startShimmer();
 
-        rcy_home_list = (RecyclerView) view.findViewById(R.id.rcy_home_list);
-        rcy_watch_list = (RecyclerView) view.findViewById(R.id.rcy_watch_list);
-        nsv = (NestedScrollView) view.findViewById(R.id.nsv);
-        search_view = (ImageView) view.findViewById(R.id.search_view);
-        titile_name = (TextView) view.findViewById(R.id.titile_name);
+        rcy_home_list = view.findViewById(R.id.rcy_home_list);
+        rcy_watch_list = view.findViewById(R.id.rcy_watch_list);
+        nsv = view.findViewById(R.id.nsv);
+        search_view = view.findViewById(R.id.search_view);
+        titile_name = view.findViewById(R.id.titile_name);
 
-        progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        subcribe = (TextView) view.findViewById(R.id.subcribe);
-        fav = (ImageView) view.findViewById(R.id.fav);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        adsViewPager = (ViewPager) view.findViewById(R.id.adsViewPager);
-        layout_ads_banner = (RelativeLayout) view.findViewById(R.id.layout_ads_banner);
+        progress_bar = view.findViewById(R.id.progress_bar);
+        subcribe = view.findViewById(R.id.subcribe);
+        fav = view.findViewById(R.id.fav);
+        viewPager = view.findViewById(R.id.viewPager);
+        adsViewPager = view.findViewById(R.id.adsViewPager);
+        layout_ads_banner = view.findViewById(R.id.layout_ads_banner);
         TabLayout tabLayout = view.findViewById(R.id.tabDots);
         tabLayout.setupWithViewPager(viewPager, true);
         TabLayout adstabLayout = view.findViewById(R.id.adsTabDots);

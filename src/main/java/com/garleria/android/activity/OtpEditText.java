@@ -100,7 +100,7 @@ public class OtpEditText extends AppCompatEditText {
 
         // This sets the view's own text paint, so the change persists. mLinesPaint was copied
         // before this and keeps colorPrimary.
-        getPaint().setColor(Color.parseColor("#FFFFFF"));
+        getPaint().setColor(Color.WHITE);
 
         // Only the first mNumChars characters are drawn.
         for (int i = 0; i < mNumChars; i++) {

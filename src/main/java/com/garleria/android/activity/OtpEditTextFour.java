@@ -104,7 +104,7 @@ public class OtpEditTextFour extends AppCompatEditText {
 
         // This sets the view's own text paint, so the change persists. mLinesPaint was copied in
         // init and keeps colorPrimary.
-        getPaint().setColor(Color.parseColor("#FFFFFF"));
+        getPaint().setColor(Color.WHITE);
 
         // Only the first four characters are drawn.
         for (int i = 0; i < mNumChars; i++) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Point
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -729,7 +730,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
      */
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT >= 21 || exoPlayer == null) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || exoPlayer == null) {
             initializePlayers()
         }
     }
@@ -737,7 +738,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
     override fun onResume() {
         super.onResume()
 
-        if (Util.SDK_INT < 21 || exoPlayer == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP || exoPlayer == null) {
             initializePlayers()
         }
 
@@ -757,7 +758,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         // Stops the ticks; below API 21 the player is also released here.
         swipeTimer.cancel()
 
-        if (Util.SDK_INT < 21) {
+        if (Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             callToWorkManeger()
         }
 
@@ -842,7 +843,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
     override fun onStop() {
         super.onStop()
         swipeTimer.cancel()
-        if (Util.SDK_INT >= 21) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             callToWorkManeger()
 

@@ -74,7 +74,7 @@ public class SelectedLanguagesActivity extends BaseActivity {
         selectedItem = getIntent().getExtras().getString("selected_lang");
         wishlistTitel.setText(selectedItem);
 
-        GridAutofitLayoutManager mLayoutManager = new GridAutofitLayoutManager(SelectedLanguagesActivity.this, 0, 1, false);
+        GridAutofitLayoutManager mLayoutManager = new GridAutofitLayoutManager(SelectedLanguagesActivity.this, 0, RecyclerView.VERTICAL, false);
         recyclerview.setLayoutManager(mLayoutManager);
 
         /**

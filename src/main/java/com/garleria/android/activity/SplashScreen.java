@@ -227,8 +227,8 @@ public class SplashScreen extends BaseActivity {
     }
 
     /**
-     * Logs a Base64 SHA-1 digest of each signing certificate; flag 0 is Base64.DEFAULT, so each
-     * logged string ends with a newline.
+     * Logs a Base64 SHA-1 digest of each signing certificate; with Base64.DEFAULT each logged
+     * string ends with a newline.
      */
     public static void printHashKey(Context pContext) {
         try {
@@ -236,7 +236,7 @@ public class SplashScreen extends BaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
                 md.update(signature.toByteArray());
             }
@@ -258,10 +258,9 @@ public class SplashScreen extends BaseActivity {
      * For check device is Tablet or mobile
      * */
     public boolean isTablet(Context context) {
-        // 4 equals Configuration.SCREENLAYOUT_SIZE_XLARGE; large and xlarge screens both count as
-        // tablets.
+        // Large and xlarge screens both count as tablets.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+                & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

@@ -89,7 +89,7 @@ public class TicketsLsitActivty extends BaseActivity {
         select.setVisibility(View.VISIBLE);
         select.setText(R.string.transaction);
 
-        GridAutofitLayoutManager gridLayoutManager = new GridAutofitLayoutManager(this, LinearLayoutManager.HORIZONTAL, 1, false);
+        GridAutofitLayoutManager gridLayoutManager = new GridAutofitLayoutManager(this, 0, LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(gridLayoutManager);
 
         back_bt.setOnClickListener(v -> finish());

@@ -289,7 +289,7 @@ class MyEventsClass{
 
                 // player.duration is negative while the duration is unknown. Clamping to 0 and
                 // then requiring a value above 0 means only a known duration is logged.
-                if (events.contains(1028)) {
+                if (events.contains(AnalyticsListener.EVENT_PLAYER_RELEASED)) {
                     val durationMs = player.duration.coerceAtLeast(0L)
                     if (durationMs > 0) {
                         Log.d("Events", "Duration$durationMs")

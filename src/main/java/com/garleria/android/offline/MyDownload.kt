@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.DownloadNotificationHelper
  * Arguments are notification id 1, a 1000 ms notification update interval, the channel id, and the
  * channel name and description resources.
  */
-class MyDownload : DownloadService(FOREGROUND_NOTIFICATION_ID, 1000, Companion.CHANNEL_ID, R.string.app_name, R.string.app_describe) {
+class MyDownload : DownloadService(FOREGROUND_NOTIFICATION_ID, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, Companion.CHANNEL_ID, R.string.app_name, R.string.app_describe) {
     companion object {
         private val FOREGROUND_NOTIFICATION_ID = 1
         private val CHANNEL_ID = "myappaaonxt"

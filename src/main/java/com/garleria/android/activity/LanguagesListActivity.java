@@ -222,10 +222,10 @@ public class LanguagesListActivity extends BaseActivity implements LanguagesList
 
             default:
                 /*common method for error cases*/
-                String deviceID = sharedPreferences.getString(Constants.accessToken, "");
+                String accessToken = sharedPreferences.getString(Constants.accessToken, "");
                 String uniqueID = sharedPreferences.getString("uniqueID", "");
-                String Guest_User = sharedPreferences.getString("id", "Guest_User");
-                Constants.errorCase(LanguagesListActivity.this, res2, res, deviceID, uniqueID, Guest_User);
+                String userId = sharedPreferences.getString("id", "Guest_User");
+                Constants.errorCase(LanguagesListActivity.this, res2, res, accessToken, uniqueID, userId);
                 break;
         }
     }
@@ -238,7 +238,7 @@ public class LanguagesListActivity extends BaseActivity implements LanguagesList
     private void callToListModel(JSONArray results) throws JSONException {
         rlLl1.setVisibility(View.VISIBLE);
         rlLl2.setVisibility(View.GONE);
-        Boolean vfgh=false;
+        Boolean selected=false;
         List<LanguagesListModel> lists = new ArrayList<LanguagesListModel>();
         totalling = results.length();
         for (int i = 0; i < results.length(); i++) {
@@ -249,9 +249,9 @@ public class LanguagesListActivity extends BaseActivity implements LanguagesList
             }
             LanguagesListModel cardList;
             if (obj.has(Constants.cardImage)) {
-                cardList = new LanguagesListModel(obj.optString("_id"), obj.optString(Constants.cardImage), obj.optString("name"),vfgh,langTitel);
+                cardList = new LanguagesListModel(obj.optString("_id"), obj.optString(Constants.cardImage), obj.optString("name"),selected,langTitel);
             } else {
-                cardList = new LanguagesListModel(obj.optString("_id"), "", obj.optString("name"),vfgh,langTitel);
+                cardList = new LanguagesListModel(obj.optString("_id"), "", obj.optString("name"),selected,langTitel);
             }
             lists.add(cardList);
         }

@@ -366,11 +366,11 @@ class LoginActivity : BaseActivity() {
     }
 
     // Sends the OTP request together with the reCAPTCHA token
-    private fun callToRecaptcha(gttToken: String,emailOrMobile2: String) {
+    private fun callToRecaptcha(recaptchaToken: String,emailOrMobile2: String) {
         var response:String? = null
         executor.execute(Runnable {
             val jsonObject2 = JSONObject()
-            jsonObject2.put("token", gttToken)
+            jsonObject2.put("token", recaptchaToken)
             jsonObject2.put("site_key", Constants.siteKey)
             val serviceHandler3 = ServiceHandler()
             response = serviceHandler3.callToServer(
@@ -854,12 +854,12 @@ class LoginActivity : BaseActivity() {
         if (jsonObject.has("profiles")) {
             // The first key in the profiles object's name list becomes both the default and the
             // first default profile. The whole object is kept as ProfilesList.
-            val jsonObjectFat = jsonObject.getJSONObject("profiles")
-            val jsonObjectMe = jsonObjectFat.getJSONObject(jsonObjectFat.names()?.get(0).toString())
-            mEditorObj.putString("default_profile", jsonObjectFat.names()?.get(0).toString()).commit()
-            mEditorObj.putString("ProfilesList", jsonObjectFat.toString()).commit()
-            mEditorObj.putString("first_default_profile", jsonObjectFat.names()?.get(0).toString()).commit()
-            callToSelectedProfileUpdate(jsonObjectMe,jsonObjectFat)
+            val allProfiles = jsonObject.getJSONObject("profiles")
+            val firstProfile = allProfiles.getJSONObject(allProfiles.names()?.get(0).toString())
+            mEditorObj.putString("default_profile", allProfiles.names()?.get(0).toString()).commit()
+            mEditorObj.putString("ProfilesList", allProfiles.toString()).commit()
+            mEditorObj.putString("first_default_profile", allProfiles.names()?.get(0).toString()).commit()
+            callToSelectedProfileUpdate(firstProfile,allProfiles)
         }else{
             val iconPath = Constants.baseIconURl
             callToAddProfile("",iconPath)
@@ -919,17 +919,17 @@ class LoginActivity : BaseActivity() {
 
     /**
      * An empty profilesID posts a new profile named "me" to the user's /profiles path (method 2).
-     * Any other id updates that profile with only an iconPath (method 5). The position parameter
-     * carries an icon path. A 200/201 reply moves on to profile selection.
+     * Any other id updates that profile with only an iconPath (method 5).
+     * A 200/201 reply moves on to profile selection.
      */
-    private fun callToAddProfile(profilesID: String, position: String) {
+    private fun callToAddProfile(profilesID: String, iconPath: String) {
         var data: String? = null
         executor.execute(Runnable {
             val jsonObject2 = JSONObject()
             if(profilesID == ""){
                 jsonObject2.put("name", "me")
             }
-            jsonObject2.put("iconPath", position)
+            jsonObject2.put("iconPath", iconPath)
             val serviceHandler3 = ServiceHandler()
             val accessTokenID = sharedPreferences.getString(Constants.accessToken, "")
             if(profilesID == "") {
@@ -1348,11 +1348,11 @@ class LoginActivity : BaseActivity() {
             `is`.read(buffer)
             `is`.close()
             val jsonString = String(buffer,Charsets.UTF_8)
-            val jsonObject = JSONArray(jsonString)
-            for (i in 0 until jsonObject.length()) {
-                val codeModel = CountryCodeModel(jsonObject.getJSONObject(i).optString("name"),
-                        jsonObject.getJSONObject(i).optString("dialCode"),
-                        jsonObject.getJSONObject(i).optString("isoCode"))
+            val countries = JSONArray(jsonString)
+            for (i in 0 until countries.length()) {
+                val codeModel = CountryCodeModel(countries.getJSONObject(i).optString("name"),
+                        countries.getJSONObject(i).optString("dialCode"),
+                        countries.getJSONObject(i).optString("isoCode"))
                 cList.add(codeModel)
             }
         } catch (e: IOException) {

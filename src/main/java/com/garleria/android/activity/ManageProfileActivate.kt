@@ -241,11 +241,11 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
             val length = jsonObjectProfileChild.length()
                 for (i in 0 until length) {
                     var image = ""
-                    var isChild:Boolean = false
+                    var isDefaultProfile:Boolean = false
                      // The comparison ignores case. The last matching key wins lastPosition.
                      if (sharedPreferences.getString("default_profile","").equals(jsonObjectProfileChild.names()?.get(i).toString(), true)){
                          lastPosition = i
-                         isChild = true
+                         isDefaultProfile = true
                      }
                     val jsonObject = jsonObjectProfileChild.getJSONObject("" + jsonObjectProfileChild.names()?.get(i))
                     var pin = ""
@@ -270,7 +270,7 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
                         pos,
                         false,
                         image,
-                        isChild,
+                        isDefaultProfile,
                         "" + jsonObjectProfileChild.names()?.get(i),
                         pin,
                         jsonObject.getBoolean("locked")
@@ -380,14 +380,14 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
     /**
      * Non-success statuses go to the shared handler along with the stored credentials.
      */
-    private fun callToErrorHandel(stst: String, subRes: String) {
+    private fun callToErrorHandel(status: String, subRes: String) {
         val accessToken = sharedPreferences.getString(
             Constants.accessToken,
             ""
         )
         val unique_id = sharedPreferences.getString("uniqueID", "")
         val id = sharedPreferences.getString("id", "Guest_User")
-        Constants.errorCase(this@ManageProfileActivate, stst, subRes, accessToken, unique_id, id)
+        Constants.errorCase(this@ManageProfileActivate, status, subRes, accessToken, unique_id, id)
     }
 
     /**
@@ -530,8 +530,8 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
         // Builds the picker list. The default selection ends up as the last icon.
         for (i in 0 until profileImagesJSON!!.length()) {
             icon = profileImagesJSON!!.getJSONObject(i).optString("profileIcon") + "/public"
-            val manageProfilesModel = IconChangeProfilesModel(i, icon)
-            iconChangeProfilesModels.add(manageProfilesModel)
+            val iconModel = IconChangeProfilesModel(i, icon)
+            iconChangeProfilesModels.add(iconModel)
             selectedIconUrl = icon
         }
         // A passed-in icon URL replaces that default.
@@ -634,17 +634,17 @@ class ManageProfileActivate : BaseActivity(), ManageProfilesAdapter.ItemListener
             // by the trim check below.
             if (addSubProfileBinding.profileName.text.length >= 3 && addSubProfileBinding.profileName.text.length <= 7) {
                     if (CheckNetworkConnection.isNetWorkConnectionAvailable(this@ManageProfileActivate)) {
-                        var isproNameAvail = false
+                        var isNameTaken = false
                         // A name clashes when another profile has the same name after uppercasing
                         // and trimming. The profile being edited is excluded through
                         // selectedProfileId.
                         for (i in manageProfilesModels.indices) {
                             if (manageProfilesModels[i].profileId != "0" && selectedProfileId != manageProfilesModels[i].profileId && addSubProfileBinding.profileName.text.toString().uppercase().trim() == manageProfilesModels[i].name.uppercase().trim()) {
-                                isproNameAvail = true
+                                isNameTaken = true
                                 break
                             }
                         }
-                        if (!isproNameAvail && addSubProfileBinding.profileName.text.toString().trim()!="") {
+                        if (!isNameTaken && addSubProfileBinding.profileName.text.toString().trim()!="") {
                             // An empty etOtp is filled from the four boxes. For example
                             // "1","2","3","4" becomes "1234".
                             if (addSubProfileBinding.etOtp.text.toString()==""){

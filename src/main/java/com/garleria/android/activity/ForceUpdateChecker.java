@@ -58,9 +58,9 @@ public class ForceUpdateChecker {
 
         @Override
         protected String doInBackground(String... arg0) {
-            ServiceHandler systemService = new ServiceHandler();
+            ServiceHandler serviceHandler = new ServiceHandler();
             try {
-                response = systemService.callToServer(Constants.baseUrl + Constants.urlAppVersion, 1, new JSONObject(), "");
+                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlAppVersion, 1, new JSONObject(), "");
             } catch (IOException e) {
                 Log.e(Constants.stCatch, e.toString());
             }

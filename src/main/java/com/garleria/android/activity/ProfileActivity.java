@@ -158,17 +158,17 @@ public class ProfileActivity extends BaseActivity {
                 && !sharedPreferences.getString(Constants.allInterests, "")
                 .equals("")) {
             try {
-                JSONArray ser = new JSONArray(sharedPreferences.getString(
+                JSONArray allInterests = new JSONArray(sharedPreferences.getString(
                         Constants.allInterests, ""));
                 // Only the first five entries are shown. Once the array is non-empty, indices 0 to
                 // 4 are read. With one to four entries, get throws JSONException after the earlier
                 // boxes are filled, and the catch below handles it.
-                if (ser.length() > 0) {
-                    checkbox1.setText(ser.get(0).toString());
-                    checkbox2.setText(ser.get(1).toString());
-                    checkbox3.setText(ser.get(2).toString());
-                    checkbox4.setText(ser.get(3).toString());
-                    checkbox5.setText(ser.get(4).toString());
+                if (allInterests.length() > 0) {
+                    checkbox1.setText(allInterests.get(0).toString());
+                    checkbox2.setText(allInterests.get(1).toString());
+                    checkbox3.setText(allInterests.get(2).toString());
+                    checkbox4.setText(allInterests.get(3).toString());
+                    checkbox5.setText(allInterests.get(4).toString());
                 }
             } catch (JSONException e) {
                 Log.e(Constants.stCatch, e.toString());
@@ -281,11 +281,11 @@ public class ProfileActivity extends BaseActivity {
                 // DatePickerDialog takes a zero-based month. For example, "07-03-1995" opens at
                 // 1995, month 2, day 7.
                 String dob = localDOB;
-                List<String> souceLan = Arrays
+                List<String> dobParts = Arrays
                         .asList(dob.split("-"));
-                int year = Integer.parseInt(souceLan.get(2));
-                int month = Integer.parseInt(souceLan.get(1));
-                int day = Integer.parseInt(souceLan.get(0));
+                int year = Integer.parseInt(dobParts.get(2));
+                int month = Integer.parseInt(dobParts.get(1));
+                int day = Integer.parseInt(dobParts.get(0));
                 dia = new DatePickerDialog(ProfileActivity.this, date, year,
                         month - 1, day);
             }
@@ -588,11 +588,11 @@ public class ProfileActivity extends BaseActivity {
                     }
                 } else {
                     String token = sharedPreferences.getString(Constants.accessToken, "");
-                    String dub = sharedPreferences.getString("uniqueID", "");
+                    String uniqueID = sharedPreferences.getString("uniqueID", "");
                     String id = sharedPreferences.getString("id", "");
                     // Any status other than 200 is passed to Constants.errorCase, together with
                     // the stored token, unique ID and user ID.
-                    Constants.errorCase(ProfileActivity.this, sub, jsonStr, token, dub, id);
+                    Constants.errorCase(ProfileActivity.this, sub, jsonStr, token, uniqueID, id);
                 }
             } else {
                 ShowToast.toastMessage(ProfileActivity.this, "You have low internet connection! Try again with high internet connection");

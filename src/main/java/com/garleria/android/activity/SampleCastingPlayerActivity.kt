@@ -95,7 +95,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
     private var exoPlayer: SimpleExoPlayer? = null
     private var castPlayer: CastPlayer? = null
     lateinit var playerView: PlayerView
-    private lateinit var mediaRouteActionProvider: MediaRouteButton
+    private lateinit var mediaRouteButton: MediaRouteButton
     private lateinit var castContext: CastContext
     private lateinit var relativeL1: LinearLayout
     private lateinit var llCastingLayout: RelativeLayout
@@ -142,7 +142,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
     private lateinit var mEditorObj: SharedPreferences.Editor
     private var playbackPosResolution = 0
     private var playbackPosSubtitle = 0
-    private var playbackPositionMy = 2
+    private var playbackSpeedIndex = 2
     private var currentPlayer: Player? = null
     private var swipeTimer: Timer = Timer()
     var handler1: Handler = Handler(Looper.getMainLooper())
@@ -175,8 +175,8 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         mEditorObj = sharedPreferences.edit()
 
         playerView = findViewById(R.id.local_player_view)
-        mediaRouteActionProvider = playerView.findViewById(R.id.media_route_button)
-        CastButtonFactory.setUpMediaRouteButton(this, mediaRouteActionProvider)
+        mediaRouteButton = playerView.findViewById(R.id.media_route_button)
+        CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton)
 
         formatBuilder = StringBuilder()
         formatter = Formatter(formatBuilder, Locale.getDefault())
@@ -686,7 +686,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         }
 
         // Remembers the position and pauses before the route chooser opens.
-        mediaRouteActionProvider.setOnClickListener {
+        mediaRouteButton.setOnClickListener {
             playbackCastPosition = currentPlayer!!.currentPosition
 
             currentPlayer!!.playWhenReady = false
@@ -1158,13 +1158,13 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                 exoAudioTrackLocal.visibility = View.VISIBLE
                 for (i in 0 until subTitles!!.length()) {
                     val lang = subTitles!!.names()?.get(i).toString()
-                    val language = subTitles!!.getString(lang)
+                    val subtitleUrl = subTitles!!.getString(lang)
                     // .vtt subtitle files are skipped
-                    if (!language.contains(".vtt")) {
+                    if (!subtitleUrl.contains(".vtt")) {
                         exoAudioTrackLocal.visibility = View.VISIBLE
                         subTitlesFromServer.add(
                             MediaItem.Subtitle(
-                                Uri.parse(language),
+                                Uri.parse(subtitleUrl),
                                 MimeTypes.APPLICATION_SUBRIP, lang, C.SELECTION_FLAG_DEFAULT
                             )
                         )
@@ -1378,7 +1378,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
 
     /**
      * Playback speed picker. Playback pauses while it is open and resumes on a pick or on Cancel.
-     * The index order must match the speeds in the when. playbackPositionMy starts at 2,
+     * The index order must match the speeds in the when. playbackSpeedIndex starts at 2,
      * "Normal(1x)".
      */
     private fun openDialog() {
@@ -1392,7 +1392,7 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
         val items =
             arrayOf<CharSequence>("0.5x", "0.75x", "Normal(1x)", "1.25x", "1.5x")
         alertDialog.setSingleChoiceItems(
-            items, playbackPositionMy
+            items, playbackSpeedIndex
         ) { dialog: DialogInterface, which: Int ->
             when (which) {
                 0 -> {
@@ -1411,12 +1411,12 @@ class SampleCastingPlayerActivity : BaseActivity(), SessionAvailabilityListener 
                     currentPlayer!!.setPlaybackParameters(PlaybackParameters(1.5f))
                 }
             }
-            playbackPositionMy = which
+            playbackSpeedIndex = which
             currentPlayer!!.setPlayWhenReady(true)
-            if (items[playbackPositionMy] == "Normal(1x)") {
+            if (items[playbackSpeedIndex] == "Normal(1x)") {
                 playbackSpeed.text = "Speed (1x)"
             } else {
-                playbackSpeed.text = "Speed (" + items[playbackPositionMy] + ")"
+                playbackSpeed.text = "Speed (" + items[playbackSpeedIndex] + ")"
             }
 
             dialog.dismiss()

@@ -376,22 +376,22 @@ public class TVSeriesDetailsActivity extends BaseActivity {
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "" + shareLinkUrl);
             sharingIntent.setType("text/plain");
             Intent shareIntent = Intent.createChooser(sharingIntent, "StreamShare");
-            ResultLaunchershareIntent.launch(shareIntent);
+            resultLauncherShareIntent.launch(shareIntent);
         });
         addWish.setOnClickListener(view -> {
             if (sharedPreferences.getString("id", "").equals("Guest_User")) {
                 startActivity(new Intent(TVSeriesDetailsActivity.this, LoginActivity.class));
             } else {
                 // The wish list is cached as text by parseData2. Text that is "" or not valid JSON
-                // throws JSONException, which leaves addData false, so the tap then sends an add.
+                // throws JSONException, which leaves alreadyInList false, so the tap then sends an add.
                 String wishListJsonArray = sharedPreferences.getString(Constants.wishListJsonArray, "");
-                boolean addData = false;
+                boolean alreadyInList = false;
                 try {
                     JSONArray jsonArray = new JSONArray(wishListJsonArray);
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             if (jsonArray.getJSONObject(i).optString("_id").equals(gettingId)) {
-                                addData = true;
+                                alreadyInList = true;
                                 break;
                             }
                         }
@@ -402,7 +402,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                 // This is a toggle. An id already in the list sends the remove action, otherwise
                 // the add action. The action name travels through addOrRemove to
                 // callToUpdateWishList and parseData.
-                if (addData) {
+                if (alreadyInList) {
                     if (CheckNetworkConnection.isNetWorkConnectionAvailable(this)) {
                         addOrRemove = "removeWishToWatch";
                         new callToUpdateWishList().execute(gettingId);
@@ -427,14 +427,14 @@ public class TVSeriesDetailsActivity extends BaseActivity {
             } else {
                 // The dislike list is cached by parseData2 and follows the same toggle rule as the
                 // wish list.
-                String likesJsonArray = sharedPreferences.getString(Constants.dislikesJsonArray, "");
-                boolean addData = false;
+                String dislikesJsonArray = sharedPreferences.getString(Constants.dislikesJsonArray, "");
+                boolean alreadyInList = false;
                 try {
-                    JSONArray jsonArray = new JSONArray(likesJsonArray);
+                    JSONArray jsonArray = new JSONArray(dislikesJsonArray);
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             if (jsonArray.getJSONObject(i).optString("_id").equals(gettingId)) {
-                                addData = true;
+                                alreadyInList = true;
                                 break;
                             }
                         }
@@ -442,7 +442,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                 } catch (JSONException e) {
                     Log.e(Constants.stCatch, e.toString());
                 }
-                if (addData) {
+                if (alreadyInList) {
                     if (CheckNetworkConnection.isNetWorkConnectionAvailable(this)) {
                         addOrRemove = "removeDisliked";
                         new callToUpdateWishList().execute(gettingId);
@@ -468,13 +468,13 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                 // The like list is cached by parseData2 and follows the same toggle rule as the
                 // wish list.
                 String likesJsonArray = sharedPreferences.getString(Constants.likesJsonArray, "");
-                boolean addData = false;
+                boolean alreadyInList = false;
                 try {
                     JSONArray jsonArray = new JSONArray(likesJsonArray);
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             if (jsonArray.getJSONObject(i).optString("_id").equals(gettingId)) {
-                                addData = true;
+                                alreadyInList = true;
                                 break;
                             }
                         }
@@ -482,7 +482,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                 } catch (JSONException e) {
                     Log.e(Constants.stCatch, e.toString());
                 }
-                if (addData) {
+                if (alreadyInList) {
                     if (CheckNetworkConnection.isNetWorkConnectionAvailable(this)) {
                         addOrRemove = "removeLiked";
                         new callToUpdateWishList().execute(gettingId);
@@ -772,7 +772,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
         }
     });
 
-    ActivityResultLauncher<Intent> ResultLaunchershareIntent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> resultLauncherShareIntent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
 
@@ -1031,7 +1031,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                             stLanguageResult = Constants.JsonArryToString(stlanguageNames);
                             // The language array becomes plain text: ["Hindi","English"] turns
                             // into Hindi,English, with no space after the comma.
-                            String riteating = jsonObject.optString("language").replace("\"", "").replace("[", "").replace("]", "");
+                            String languageText = jsonObject.optString("language").replace("\"", "").replace("[", "").replace("]", "");
                             stBannerImage = jsonObject.optString("detailImage");
                             if (jsonObject.has(Constants.cardImage)) {
                                 stCardImage = jsonObject.optString(Constants.cardImage);
@@ -1322,8 +1322,8 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                             if (!stMtaurityRating.equals("")) {
                                 releseDetailsArray.add(stMtaurityRating);
                             }
-                            if (!riteating.equals("")) {
-                                releseDetailsArray.add(riteating);
+                            if (!languageText.equals("")) {
+                                releseDetailsArray.add(languageText);
                             }
                             // Non-empty parts are joined with " - ", for example "year - Drama,
                             // Comedy - 13+ - Hindi,English".

@@ -191,33 +191,33 @@ public class WatchHistory extends BaseActivity {
                             // made before a reload is dropped.
                             watchHistoryModels = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jobQue = jsonArray.getJSONObject(i);
+                                JSONObject entry = jsonArray.getJSONObject(i);
                                 int time = 0;
-                                if (jobQue.has("time")) {
+                                if (entry.has("time")) {
                                     // Numbers are read as doubles and truncated toward zero, e.g.
                                     // 12.9 becomes 12; absent keys stay 0. A non-numeric value
                                     // throws and aborts the whole parse.
-                                    time = (int) jobQue.getDouble("time");
+                                    time = (int) entry.getDouble("time");
                                 }
                                 int progress = 0;
-                                if (jobQue.has("progress")) {
-                                    progress = (int) jobQue.getDouble("progress");
+                                if (entry.has("progress")) {
+                                    progress = (int) entry.getDouble("progress");
                                 }
                                 int episode = 0;
-                                if (jobQue.has("episode")) {
-                                    episode = (int) jobQue.getDouble("episode");
+                                if (entry.has("episode")) {
+                                    episode = (int) entry.getDouble("episode");
                                 }
                                 int season = 0;
-                                if (jobQue.has("season")) {
-                                    season = (int) jobQue.getDouble("season");
+                                if (entry.has("season")) {
+                                    season = (int) entry.getDouble("season");
                                 }
                                 String cardImage = "";
-                                if (jobQue.has(Constants.cardImage)) {
-                                    cardImage = jobQue.optString(Constants.cardImage);
+                                if (entry.has(Constants.cardImage)) {
+                                    cardImage = entry.optString(Constants.cardImage);
                                 }
                                 // optString yields "" for a missing id or type rather than
                                 // throwing.
-                                WatchHistoryModel watchHistoryModel = new WatchHistoryModel(jobQue.optString("id"), cardImage, jobQue.optString("type"), false, time, progress, "", episode, season);
+                                WatchHistoryModel watchHistoryModel = new WatchHistoryModel(entry.optString("id"), cardImage, entry.optString("type"), false, time, progress, "", episode, season);
                                 watchHistoryModels.add(watchHistoryModel);
                             }
                             // The list is shown in reverse of the server's array order.
@@ -283,13 +283,13 @@ public class WatchHistory extends BaseActivity {
         protected String doInBackground(String... arg0) {
 
             JSONObject param2 = new JSONObject();
-            ServiceHandler systemService = new ServiceHandler();
+            ServiceHandler serviceHandler = new ServiceHandler();
             String accessToken = sharedPreferences.getString(Constants.accessToken, "");
 
             try {
                 // URL is base + urlLogin2 + user id + profiles + default profile, which falls back
                 // to "me" when not stored.
-                response = systemService.callToServer(Constants.baseUrl + Constants.urlLogin2 + arg0[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me"), 1, param2, accessToken);
+                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlLogin2 + arg0[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me"), 1, param2, accessToken);
             } catch (IOException e) {
                 // On IOException the response stays null, so onPostExecute reports the failure.
                 Log.e(Constants.stCatch, e.toString());
@@ -346,11 +346,11 @@ public class WatchHistory extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ServiceHandler systemService = new ServiceHandler();
+            ServiceHandler serviceHandler = new ServiceHandler();
             // This header carries the token type, a space, then the access token.
             String authString = sharedPreferences.getString(Constants.tokenType, "") + " " + sharedPreferences.getString(Constants.accessToken, "");
             try {
-                response = systemService.callToServer(Constants.baseUrl + Constants.urlLogin2 + sharedPreferences.getString("id", "") + Constants.profiles + sharedPreferences.getString("default_profile", "me") + "/watchHistory", 6, param2, authString);
+                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlLogin2 + sharedPreferences.getString("id", "") + Constants.profiles + sharedPreferences.getString("default_profile", "me") + "/watchHistory", 6, param2, authString);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -127,15 +127,15 @@ public class WishListActivity extends BaseActivity {
                                     totallangth = jsonArray.length();
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        JSONObject jobQue = jsonArray.getJSONObject(i);
+                                        JSONObject entry = jsonArray.getJSONObject(i);
                                         WishListModel wishListModel = null;
-                                        if (jobQue.has("cardImage")) {
+                                        if (entry.has("cardImage")) {
                                             // getString throws when "_id" or "type" is absent,
                                             // which aborts the loop with the exception only
                                             // logged. Only cardImage is optional.
-                                            wishListModel = new WishListModel(jobQue.getString("_id"), jobQue.getString("cardImage"), jobQue.getString("type"), false);
+                                            wishListModel = new WishListModel(entry.getString("_id"), entry.getString("cardImage"), entry.getString("type"), false);
                                         } else {
-                                            wishListModel = new WishListModel(jobQue.getString("_id"), "", jobQue.getString("type"), false);
+                                            wishListModel = new WishListModel(entry.getString("_id"), "", entry.getString("type"), false);
                                         }
 
                                         wishListModels.add(wishListModel);
@@ -242,12 +242,12 @@ public class WishListActivity extends BaseActivity {
         protected String doInBackground(String... arg0) {
 
             JSONObject param2 = new JSONObject();
-            ServiceHandler systemService = new ServiceHandler();
+            ServiceHandler serviceHandler = new ServiceHandler();
             // Header value is the stored token type, a space, then the access token.
             String authString = sharedPreferences.getString("token_type", "") + " " + sharedPreferences.getString("access_token", "");
             try {
                 // Same profile URL as in WatchHistory; the default profile falls back to "me".
-                response = systemService.callToServer(Constants.baseUrl + Constants.urlLogin2 + arg0[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me"), 1, param2, authString);
+                response = serviceHandler.callToServer(Constants.baseUrl + Constants.urlLogin2 + arg0[0] + Constants.profiles + sharedPreferences.getString("default_profile", "me"), 1, param2, authString);
             } catch (IOException e) {
                 // On IOException the response stays null; onPostExecute then reports the failure.
                 Log.e(Constants.stCatch, e.toString());

@@ -92,8 +92,8 @@ public class EpisodsAdapter extends RecyclerView.Adapter<EpisodsAdapter.ViewHold
         holder.duration.setText(model.getDurestion());
         holder.description.setText(model.getDicription());
         // The image path gets a suffix, for example ".../ep1" becomes ".../ep1/desktopCard".
-        String imversiPath = model.getEp_image() + "/desktopCard";
-        Glide.with(context).load(imversiPath).placeholder(R.drawable.logo_home_gray).into(holder.epImage);
+        String imageUrl = model.getEp_image() + "/desktopCard";
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.logo_home_gray).into(holder.epImage);
 
         holder.itemView.setOnClickListener(v -> {
             // An empty playback URL means the episode is unplayable and only a toast is shown. A

@@ -62,8 +62,8 @@ public class LanguagesListAdapter extends RecyclerView.Adapter<LanguagesListAdap
         if (pressModels != null) {
             // Bound only when the list is non-null, matching getItemCount. The image path gets
             // "/desktopCard" appended, and a color placeholder shows while it loads.
-            String imversiPath = pressModels.get(position).getImage() + "/desktopCard";
-            Glide.with(context).load(imversiPath).placeholder(R.color.textcolor_bg_lang).into(holder.image);
+            String imageUrl = pressModels.get(position).getImage() + "/desktopCard";
+            Glide.with(context).load(imageUrl).placeholder(R.color.textcolor_bg_lang).into(holder.image);
 
             // An empty type hides the title view instead of showing blank text. getType() must be
             // non-null.

@@ -78,7 +78,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.SubItemV
         // Image URLs get a card-size suffix, e.g. "…/poster" becomes "…/poster/desktopCard".
         String poster_imag=subItem.getItemImage()+"/desktopCard";
 
-        Glide.with(context).load(poster_imag).into(holder.tvSubItemTitle);
+        Glide.with(context).load(poster_imag).into(holder.posterImage);
 
         // Both branches set visibility because recycled views keep the state from their previous
         // item.
@@ -223,7 +223,7 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.SubItemV
     class SubItemViewHolder extends RecyclerView.ViewHolder {
 
         RelativeLayout selectorCard;
-        ImageView tvSubItemTitle;
+        ImageView posterImage;
         ImageView tag_premiem;
         SeekBar simpleSeekBar;
 
@@ -233,8 +233,8 @@ public class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.SubItemV
             simpleSeekBar = itemView.findViewById(R.id.simpleSeekBar);
             // Progress values are treated as percentages.
             simpleSeekBar.setMax(100);
-            tvSubItemTitle = itemView.findViewById(R.id.imageView);
-            tvSubItemTitle.setClipToOutline(true);
+            posterImage = itemView.findViewById(R.id.imageView);
+            posterImage.setClipToOutline(true);
             tag_premiem=itemView.findViewById(R.id.tag_premiem);
 
         }

@@ -179,10 +179,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                     // Index 3 is the separator after the code, so the body starts at index 4. A
                     // result shorter than 4 characters throws here, and the outer catch shows it
                     // as a toast.
-                    String responseCode = result.substring(4);
+                    String responseBody = result.substring(4);
                     if (statusCode.equals("200")) {
                         try {
-                            JSONObject jsonObj = new JSONObject(responseCode);
+                            JSONObject jsonObj = new JSONObject(responseBody);
                             // A missing id counts as a guest, and login is checked before any
                             // subscription check.
                             if(sharedPreferences.getString("id","Guest_User").equals("Guest_User")){
@@ -232,12 +232,12 @@ public class ViewPagerAdapter extends PagerAdapter {
                             Log.e(Constants.stCatch, e.toString());
                         }
                     } else {
-                        String accessTokenWarning = sharedPreferences.getString(Constants.accessToken, "");
+                        String accessToken = sharedPreferences.getString(Constants.accessToken, "");
                         String uniqueid = sharedPreferences.getString("uniqueID", "");
                         String userid = sharedPreferences.getString("id", "");
                         // Any non-200 code goes to the shared handler together with the stored
                         // token and ids.
-                        Constants.errorCase(context, statusCode, responseCode,accessTokenWarning,uniqueid,userid);
+                        Constants.errorCase(context, statusCode, responseBody,accessToken,uniqueid,userid);
                     }
                 }catch(Exception e){
                     Log.e(Constants.stCatch, e.toString());

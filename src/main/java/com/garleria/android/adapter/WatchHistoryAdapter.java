@@ -68,9 +68,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
     long currentPostion=0;
 
 
-    public WatchHistoryAdapter(Context context, List<WatchHistoryModel> cstmContactModel, TextView select, ImageView deleteItem) {
+    public WatchHistoryAdapter(Context context, List<WatchHistoryModel> watchHistoryList, TextView select, ImageView deleteItem) {
         this.context = context;
-        this.pressModels = cstmContactModel;
+        this.pressModels = watchHistoryList;
         this.select = select;
         this.deleteItem = deleteItem;
     }
@@ -257,10 +257,10 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     String statusCode = result.substring(0, 3);
                     // The body starts after the separator at index 3. A result shorter than 4
                     // characters throws and is shown as a toast.
-                    String responseCode = result.substring(4);
+                    String responseBody = result.substring(4);
                     if (statusCode.equals("200")) {
                         try {
-                            JSONObject jsonObj = new JSONObject(responseCode);
+                            JSONObject jsonObj = new JSONObject(responseBody);
 
                             if(jsonObj.optString(model).equals("subscription") && !(sharedPreferences.getBoolean(activeSubscription,false))){
                                 Intent iSub = new Intent(context, SubcriptionPlanActivity.class);
@@ -299,11 +299,11 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                             Log.e(Constants.stCatch, e.toString());
                         }
                     } else {
-                        String accessTokenWarning = sharedPreferences.getString(Constants.accessToken, "");
+                        String accessToken = sharedPreferences.getString(Constants.accessToken, "");
                         String uniqueid = sharedPreferences.getString("uniqueID", "");
                         String userid = sharedPreferences.getString("id", "");
                         // Non-200 codes go to the shared handler with the stored token and ids.
-                        Constants.errorCase(context, statusCode, responseCode,accessTokenWarning,uniqueid,userid);
+                        Constants.errorCase(context, statusCode, responseBody,accessToken,uniqueid,userid);
                     }
                 }catch(Exception e){
                     Log.e(Constants.stCatch, e.toString());

@@ -346,17 +346,17 @@ public class FirebaseAnalyticsGarleRia {
 
             cart_items.add(bundle_item);
 
-            Bundle add_to_card = new Bundle();
+            Bundle add_to_cart = new Bundle();
 
             // Repeats the setUserId made before begin_checkout. The ID is the same for both
             // events.
             mFirebaseAnalytics.setUserId(user_id);
 
-            add_to_card.putString("currency", currency);
-            add_to_card.putDouble("value", conversionValue);
-            add_to_card.putParcelableArrayList("items", cart_items);
+            add_to_cart.putString("currency", currency);
+            add_to_cart.putDouble("value", conversionValue);
+            add_to_cart.putParcelableArrayList("items", cart_items);
 
-            mFirebaseAnalytics.logEvent("add_to_cart", add_to_card);
+            mFirebaseAnalytics.logEvent("add_to_cart", add_to_cart);
 
         } catch (Exception e) {
             // Every Log.e in this class uses the Constants.stCatch tag. The suffix tells this
@@ -414,22 +414,22 @@ public class FirebaseAnalyticsGarleRia {
             // Same shape as add_to_cart: currency and value on the event, and the item, which also
             // carries item_type, in items.
             Bundle bundle_item = new Bundle();
-            ArrayList<Bundle> cart_items = new ArrayList<>();
+            ArrayList<Bundle> view_items = new ArrayList<>();
             bundle_item.putString("item_id", item_id);
             bundle_item.putString("item_name", item_name);
             bundle_item.putString("item_category", itemCategory);
             bundle_item.putString("item_type", conformedItemType);
             bundle_item.putDouble("price", conversionValue);
 
-            cart_items.add(bundle_item);
+            view_items.add(bundle_item);
 
-            Bundle add_to_card = new Bundle();
+            Bundle view_item = new Bundle();
 
 
-            add_to_card.putString("currency", currency);
-            add_to_card.putDouble("value", conversionValue);
-            add_to_card.putParcelableArrayList("items", cart_items);
-            mFirebaseAnalytics.logEvent("view_item", add_to_card);
+            view_item.putString("currency", currency);
+            view_item.putDouble("value", conversionValue);
+            view_item.putParcelableArrayList("items", view_items);
+            mFirebaseAnalytics.logEvent("view_item", view_item);
 
         } catch (Exception e) {
             Log.e(Constants.stCatch, e.toString());

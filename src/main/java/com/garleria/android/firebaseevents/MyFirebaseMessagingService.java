@@ -104,12 +104,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * A "yes" value routes the tap to the deep-link target. Any other value opens the splash
+     * A deepLink of "yes" routes the tap to the deep-link target. Any other value opens the splash
      * screen.
      */
-    private void sendNotification(String body, String yes, String id, String type, String nav) {
+    private void sendNotification(String body, String deepLink, String id, String type, String nav) {
         Intent intent;
-        if (yes.equals("yes")) {
+        if (deepLink.equals("yes")) {
 
             // commit() writes synchronously, so the deep-link type and ID are stored before the
             // notification can be tapped.

@@ -365,14 +365,14 @@ public class MoviesFragment extends Fragment {
                                             List<SubItem> subItems = new ArrayList<>();
 
                                             for (int k = 0; k < jsonArray1.length(); k++) {
-                                                JSONArray jsonArrayProgrties = jsonArray1.getJSONObject(k).getJSONArray("genre");
+                                                JSONArray genres = jsonArray1.getJSONObject(k).getJSONArray("genre");
 
-                                                for (int s2 = 0; s2 < jsonArrayProgrties.length(); s2++)
+                                                for (int s2 = 0; s2 < genres.length(); s2++)
                                                 {
                                                     // stringsList is a field and is not reset in this
                                                     // method, so genres from earlier loads are still in
                                                     // it when duplicates are removed below.
-                                                    stringsList.add(jsonArrayProgrties.optString(s2));
+                                                    stringsList.add(genres.optString(s2));
                                                 }
 
                                                 // collect the genres seen so far without duplicates
@@ -396,7 +396,7 @@ public class MoviesFragment extends Fragment {
                                                 // optString returns "" for a missing key, so an item
                                                 // without an _id or card image is still added.
                                                 subItems.add(new SubItem(jsonArray1.getJSONObject(k).optString("_id"), jsonArray1.getJSONObject(k).optString(Constants.cardImage),
-                                                        jsonArrayProgrties.toString(), Constants.movie, progress, jsonArray1.getJSONObject(k).optString(Constants.model), ""));
+                                                        genres.toString(), Constants.movie, progress, jsonArray1.getJSONObject(k).optString(Constants.model), ""));
 
                                             }
 
@@ -509,7 +509,7 @@ public class MoviesFragment extends Fragment {
                                     List<SubItem> subItems = new ArrayList<>();
                                     for (int k = 0; k < results.length(); k++) {
 
-                                        JSONArray jsonArrayProgrties = results.getJSONObject(k).getJSONArray("genre");
+                                        JSONArray genres = results.getJSONObject(k).getJSONArray("genre");
                                         int progress;
                                         if (results.getJSONObject(k).has("progress")) {
                                             progress = (int) results.getJSONObject(k).getDouble("progress");
@@ -522,7 +522,7 @@ public class MoviesFragment extends Fragment {
                                         // requested genre.
                                         if (results.getJSONObject(k).optString("type").equals(Constants.movie)) {
                                             subItems.add(new SubItem(results.getJSONObject(k).optString("_id"), results.getJSONObject(k).optString(Constants.cardImage),
-                                                    jsonArrayProgrties.toString(), Constants.movie, progress, results.getJSONObject(k).optString(Constants.model), ""));
+                                                    genres.toString(), Constants.movie, progress, results.getJSONObject(k).optString(Constants.model), ""));
 
                                         }
 

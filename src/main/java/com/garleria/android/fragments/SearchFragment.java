@@ -80,7 +80,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         setupSearchView();
         // Loads "Top Searches" once on creation. Clearing the query later reloads the same list
         // through onQueryTextChange.
-        calltoUserLikedGeners();
+        loadTopSearches();
         keyboardLayoutListener = () -> {
             Rect r = new Rect();
             rootView.getWindowVisibleDisplayFrame(r);
@@ -127,7 +127,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
         }
     }
 
-    private void calltoUserLikedGeners() {
+    private void loadTopSearches() {
         if (CheckNetworkConnection.isNetWorkConnectionAvailable(requireActivity())) {
             search_results_tv.setText(R.string.top_searches);
 
@@ -199,7 +199,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
             } else {
                 CheckNetworkConnection.onCheckNetworkFinishReOpen(getActivity());
             }
-            calltoUserLikedGeners();
+            loadTopSearches();
         }
         // Returning false lets SearchView also run its default submit handling.
         return false;
@@ -223,7 +223,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
                 CheckNetworkConnection.onCheckNetworkFinishReOpen(getActivity());
             }
         } else {
-            calltoUserLikedGeners();
+            loadTopSearches();
         }
         // Logged on every text change, including the empty one.
         FirebaseAnalyticsGarleRia.FirebaseAnalyticsScreenView(getActivity(),

@@ -401,21 +401,21 @@ public class TVSeriesFragment extends Fragment {
                             spinneritemList = new ArrayList<>();
                                 List<RootRecyclerModel> rootListModel = new ArrayList<>();
                                 if (jsonObject.has("playlists")){
-                                JSONObject resultObject = jsonObject.getJSONObject("playlists");
-                                    if (resultObject.length()>0){
-                                       JSONArray namesArray = resultObject.names();
+                                JSONObject jsonObjectPlaylists = jsonObject.getJSONObject("playlists");
+                                    if (jsonObjectPlaylists.length()>0){
+                                       JSONArray namesArray = jsonObjectPlaylists.names();
                                     // names() is null only for an empty object, and the length
                                     // check above already excludes that.
                                     for (int i = 0; i < Objects.requireNonNull(namesArray).length(); i++) {
-                                       JSONArray jsonArray = resultObject.getJSONArray(namesArray.get(i).toString());
+                                       JSONArray jsonArray = jsonObjectPlaylists.getJSONArray(namesArray.get(i).toString());
                                        List<SubItem> subItemList = new ArrayList<>();
                                         for (int k = 0; k < jsonArray.length(); k++) {
                                             // An item without a "genre" array throws here. The
                                             // JSONException is caught below, no adapter is set,
                                             // and the previous list stays on screen.
-                                            JSONArray try_array = jsonArray.getJSONObject(k).getJSONArray("genre");
-                                            for (int i2 = 0; i2 < try_array.length(); i2++) {
-                                                stringsList.add(try_array.optString(i2));
+                                            JSONArray genres = jsonArray.getJSONObject(k).getJSONArray("genre");
+                                            for (int i2 = 0; i2 < genres.length(); i2++) {
+                                                stringsList.add(genres.optString(i2));
                                             }
                                             // stringsList is a field that is never cleared, so
                                             // genres gather across every full reload. The
@@ -435,7 +435,7 @@ public class TVSeriesFragment extends Fragment {
 
                                             subItemList.add(new SubItem(jsonArray.getJSONObject(k).optString("_id"),
                                                     jsonArray.getJSONObject(k).optString(Constants.cardImage),
-                                                    try_array.toString(),
+                                                    genres.toString(),
                                                     Constants.series,
                                                     progressInt,
                                                     jsonArray.getJSONObject(k).optString(Constants.model),""));
@@ -530,25 +530,25 @@ public class TVSeriesFragment extends Fragment {
                             if (jsonObject.length()>0){
                                 List<RootRecyclerModel> rootListModel = new ArrayList<>();
                                 if (jsonObject.has("results")){
-                                    JSONArray resultObject = jsonObject.getJSONArray("results");
+                                    JSONArray results = jsonObject.getJSONArray("results");
                                     List<SubItem> subItemList = new ArrayList<>();
-                                    for (int k = 0; k < resultObject.length(); k++) {
-                                        JSONArray try_array = resultObject.getJSONObject(k).getJSONArray("genre");
+                                    for (int k = 0; k < results.length(); k++) {
+                                        JSONArray genres = results.getJSONObject(k).getJSONArray("genre");
 
                                         int progressInt = 0;
-                                        if (resultObject.getJSONObject(k).has("progress")){
-                                            progressInt = (int) resultObject.getJSONObject(k).getDouble("progress");
+                                        if (results.getJSONObject(k).has("progress")){
+                                            progressInt = (int) results.getJSONObject(k).getDouble("progress");
                                         }
 
                                         // Only results whose type equals the series constant are
                                         // kept. All of them go into one row titled by the genre.
-                                        if (resultObject.getJSONObject(k).optString("type").equals(Constants.series)){
-                                        subItemList.add(new SubItem(resultObject.getJSONObject(k).optString("_id"),
-                                                resultObject.getJSONObject(k).optString(Constants.cardImage),
-                                                try_array.toString(),
+                                        if (results.getJSONObject(k).optString("type").equals(Constants.series)){
+                                        subItemList.add(new SubItem(results.getJSONObject(k).optString("_id"),
+                                                results.getJSONObject(k).optString(Constants.cardImage),
+                                                genres.toString(),
                                                 Constants.series,
                                                 progressInt,
-                                                resultObject.getJSONObject(k).optString(Constants.model),""));
+                                                results.getJSONObject(k).optString(Constants.model),""));
                                         }
                                     }
                                     // One row is added even when no result matched, so it can hold
@@ -556,7 +556,7 @@ public class TVSeriesFragment extends Fragment {
                                     rootListModel.add(new RootRecyclerModel(
                                             StingFilter,
                                             subItemList,
-                                            resultObject.toString()
+                                            results.toString()
                                     ));
                                 }
                                 // "genres" is passed as the adapter type here, not the series

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the app's start. Also the README's start command: it prints what the home screen shows. */
+/** The app's start. Also the README's start command: it prints what the home screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: Home's update check, which asks for an update when the installed version is older than the required one. */
+/** Home's update check, which asks for an update when the installed version is older than the required one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private static final String KEY = "force_update_required_version";

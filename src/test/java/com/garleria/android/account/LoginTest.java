@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4-6: sign in from the login screen, then the account load and "Who's Watching?". */
+/** Sign in from the login screen, then the account load and "Who's Watching?". */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

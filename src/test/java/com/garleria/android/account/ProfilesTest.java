@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 7-10: choose, add, edit/lock/unlock and delete a profile on ManageProfileActivate. */
+/** Choose, add, edit/lock/unlock and delete a profile on ManageProfileActivate. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
     private String id;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the home page of a signed-in profile. */
+/** The home page of a signed-in profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     @Before

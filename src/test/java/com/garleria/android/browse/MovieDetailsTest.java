@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the movie details screen, reached from the home page's "Trending Now" rail. */
+/** The movie details screen, reached from the home page's "Trending Now" rail. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsTest {
     @Before

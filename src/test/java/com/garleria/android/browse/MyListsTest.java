@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 24 and 25: the watch history screen (account menu) and the wish list screen (home page heart). */
+/** The watch history screen (account menu) and the wish list screen (home page heart). */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the Search tab. */
+/** The Search tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Before

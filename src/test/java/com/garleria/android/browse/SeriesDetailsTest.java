@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the TV series details screen, reached from the home page's rails. */
+/** The TV series details screen, reached from the home page's rails. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDetailsTest {
     @Before

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 18 and 19: the Movies, TV series and Songs tabs of the bottom navigation. */
+/** The Movies, TV series and Songs tabs of the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     @Before

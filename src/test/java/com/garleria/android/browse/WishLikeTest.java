@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: wish list, like and dislike from the movie and the series details screens. */
+/** Wish list, like and dislike from the movie and the series details screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WishLikeTest {
     @Before

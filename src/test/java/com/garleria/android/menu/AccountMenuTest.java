@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 11, 13 and 15: the account menu, log out, TV activation and the static pages. */
+/** The account menu, log out, TV activation and the static pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
 

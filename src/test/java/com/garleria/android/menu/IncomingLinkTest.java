@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: MainActivity routes incoming links in calledMethod's order. */
+/** MainActivity routes incoming links in calledMethod's order. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingLinkTest {
 

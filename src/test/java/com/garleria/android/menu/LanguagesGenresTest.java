@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 14: Home's language and genre buttons, the list from the backend, the chosen one's titles, a tap opens details. */
+/** Home's language and genre buttons, the list from the backend, the chosen one's titles, a tap opens details. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagesGenresTest {
 

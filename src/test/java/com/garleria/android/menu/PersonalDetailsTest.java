@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: personal details, each field saved with one PATCH and shown back; the code's own checks refuse bad input. */
+/** Personal details, each field saved with one PATCH and shown back; the code's own checks refuse bad input. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsTest {
     private String saved;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: a push message posts a notification whose tap opens the right screen. */
+/** A push message posts a notification whose tap opens the right screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 31 and 32: casting to a TV and back; the playback analytics reaching the monitoring URL; a player error. */
+/** Casting to a TV and back; the playback analytics reaching the monitoring URL; a player error. */
 @RunWith(RobolectricTestRunner.class)
 public class CastAndAnalyticsTest {
     @Before

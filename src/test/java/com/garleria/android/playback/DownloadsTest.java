@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 33: My downloads lists what the app's DownloadManager holds; MyDownload carries out its removals. */
+/** My downloads lists what the app's DownloadManager holds; MyDownload carries out its removals. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final Intent myDownloads = new Intent(RuntimeEnvironment.getApplication(), DownloadScreenActivity.class);

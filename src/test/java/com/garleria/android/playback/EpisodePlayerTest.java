@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: an episode from the series screen's list, the next-episode control, the end of the last episode. */
+/** An episode from the series screen's list, the next-episode control, the end of the last episode. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePlayerTest {
     private TVSeriesDetailsActivity details;

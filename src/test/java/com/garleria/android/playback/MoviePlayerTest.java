@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: a movie from its details screen's Play, with resume, skip intro, the settings dialogs and back. */
+/** A movie from its details screen's Play, with resume, skip intro, the settings dialogs and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePlayerTest {
     @Before

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 28 and 29: a trailer from the details screen's full-screen control, a song from its card. */
+/** A trailer from the details screen's full-screen control, a song from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailerAndSongTest {
     @Rule

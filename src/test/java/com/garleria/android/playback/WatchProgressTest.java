@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 30: leaving the player saves the position through AaoActivityWorker; Home and the details follow it. */
+/** Leaving the player saves the position through AaoActivityWorker; Home and the details follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchProgressTest {
     @Rule

@@ -31,7 +31,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Jobs 38 (My subscription) and 39 (My tickets and transactions), each from the account menu. */
+/** My subscription, and my tickets and transactions, each from the account menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPurchasesTest {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");

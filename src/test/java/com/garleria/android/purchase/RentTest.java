@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36 (rent a movie: PPV ticket through Razorpay) and 37 (buy a bundle from Home's promo). */
+/** Rent a movie (PPV ticket through Razorpay) and buy a bundle from Home's promo. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
     private static final String SORRY = "Sorry ! It seems we weren\u2019t able to give you TICKET. Please try again after sometime.";

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34 (plans and Google Play subscription, promo code on a plan) and 35 (renewal sync inherited by Home). */
+/** Plans and Google Play subscription, promo code on a plan, and the renewal sync inherited by Home. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
     @Rule

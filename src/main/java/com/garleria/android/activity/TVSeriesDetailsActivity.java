@@ -740,9 +740,11 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                         } else {
                             potion = i;
                         }
-                        // A "stop" extra resets the selection to the first episode, labels it
-                        // "Watch" and does not start playback.
-                        if (intent.hasExtra("stop")) {
+                        // A "stop" extra, or a finished last itemList entry, resets the
+                        // selection to the first episode, labels it "Watch" and does not start
+                        // playback.
+                        boolean stop = intent.hasExtra("stop") || potion == itemList.size();
+                        if (stop) {
                             potion = 0;
                             tvBuyTicket.setText("Watch  S" + itemList.get(0).getSesonnumber() + ":E" + itemList.get(0).getEpsodnumber());
                         } else {
@@ -760,7 +762,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
                         edPosition = itemList.get(potion).getEpsodnumber();
                         sePosition = itemList.get(potion).getSesonnumber();
                         seEpisode.setText("S" + itemList.get(potion).getSesonnumber() + ":E" + itemList.get(potion).getEpsodnumber() + " - " + itemList.get(potion).getTitle_name());
-                        if (!intent.hasExtra("stop")) {
+                        if (!stop) {
                             if (!goToNext) {
                                 callToPlayer();
                             }

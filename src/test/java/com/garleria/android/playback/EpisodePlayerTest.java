@@ -83,6 +83,17 @@ public class EpisodePlayerTest {
         assertEquals("Watch  S1:E1", label.getText().toString());
     }
 
+    @Test
+    public void nextAfterTheLastPlayableEpisodeGoesBackToTheFirst() throws Exception {
+        details.findViewById(R.id.rr_tv_spinner).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rcy_spinner_list), 1);
+        Intent play = tapEpisode(details.findViewById(R.id.rc_episodes_list), 2);
+        // The player's next-episode result when the series lists a later entry without a playback URL.
+        shadowOf(details).receiveResult(play, Activity.RESULT_OK, new Intent().putExtra("season", 2).putExtra("episode", 3));
+        assertNull(nextStarted());
+        assertEquals("Watch  S1:E1", label.getText().toString());
+    }
+
     private static Intent tapEpisode(RecyclerView list, int row) {
         tap(list, row);
         return nextStarted();

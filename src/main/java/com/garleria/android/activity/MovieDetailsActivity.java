@@ -104,7 +104,7 @@ public class MovieDetailsActivity extends BaseActivity {
     long passedPosition = 0;
     private ExoPlayer player;
     Boolean isPlay = true;
-    JSONArray stGenreNames, stLanguageNames;
+    JSONArray stGenreNames = new JSONArray(), stLanguageNames = new JSONArray();
     float currentVolume = 0;
     Boolean isTrailerAvailable = false;
     ShimmerFrameLayout shimmerLayoutBanner;

@@ -149,7 +149,7 @@ public class TVSeriesDetailsActivity extends BaseActivity {
     List<RootRecyclerCastCrewModel> recyclerCastCrewModels = new ArrayList<>();
     int localSpinnerPotion = 0;
     List<SpinnerModel> spinnerModelList;
-    JSONArray stgenreNames, stlanguageNames;
+    JSONArray stgenreNames = new JSONArray(), stlanguageNames = new JSONArray();
     /**
      * Holds one season number per parsed episode, duplicates included. It is never cleared during
      * the life of this activity.

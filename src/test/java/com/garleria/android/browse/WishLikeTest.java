@@ -5,13 +5,19 @@ import static com.garleria.android.browse.Browse.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.garleria.android.R;
+import com.garleria.android.activity.TVSeriesDetailsActivity;
+import com.garleria.android.utilites.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Wish list, like and dislike from the movie and the series details screens. */
@@ -61,5 +67,20 @@ public class WishLikeTest {
     @Test
     public void seriesDetailsWishLikeDislike() throws Exception {
         toggles(openFromHome(1), "s1");
+    }
+
+    @Test
+    public void wishAfterTheSeriesFailedToLoadIsSaved() throws Exception {
+        JSONObject st = backend().state();
+        Activity a;
+        synchronized (st) { st.put("maintenance", true); }
+        try {
+            a = Robolectric.buildActivity(TVSeriesDetailsActivity.class, new Intent().putExtra(Constants.urlId, "s1")).setup().get();
+            waitFor("failed load", () -> a.findViewById(R.id.ll_mainDetail).getVisibility() == View.VISIBLE);
+        } finally {
+            synchronized (st) { st.remove("maintenance"); }
+        }
+        tap(a, R.id.add_wish, "wish", () -> icon(a, R.id.add_wish) == R.drawable.ic_baseline_check_24);
+        assertEquals("[\"s1\"]", list("wishList"));
     }
 }

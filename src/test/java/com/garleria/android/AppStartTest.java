@@ -65,5 +65,6 @@ public class AppStartTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(nextStarted());
         assertFalse(splash.isFinishing());
+        assertEquals("No internet connection. Please check your network and try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

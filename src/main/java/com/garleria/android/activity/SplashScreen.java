@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import com.garleria.android.R;
 import com.garleria.android.firebaseevents.FirebaseAnalyticsGarleRia;
 import com.garleria.android.network.CheckNetworkConnection;
+import com.garleria.android.utilites.ShowToast;
 import com.garleria.android.utilites.Constants;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
@@ -176,7 +177,8 @@ public class SplashScreen extends BaseActivity {
 
 
     private void MoveToScreen() {
-        // Without a connection nothing is started and the splash screen stays open.
+        // Without a connection nothing is started: the user is told, and the splash screen stays
+        // open.
         if (CheckNetworkConnection.isNetWorkConnectionAvailable(this)) {
             /*
              * Check user login and profile activate
@@ -223,6 +225,8 @@ public class SplashScreen extends BaseActivity {
                 startActivity(intent);
                 finish();
             }
+        } else {
+            ShowToast.toastMsgNetworkConeection(this);
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.garleria.android.R;
+import com.garleria.android.utilites.ShowToast;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -122,9 +123,10 @@ public class UrlDownloadActivity extends Activity {
                 input.close();
 
             } catch (Exception e) {
-                // Any failure is only logged. The task still returns null, so onPostExecute closes
-                // the dialog.
+                // A failure is logged and its message returned, so onPostExecute closes the dialog
+                // and tells the user; a finished download returns null.
                 Log.e("Error: ", String.valueOf(e.getMessage()));
+                return String.valueOf(e);
             } finally {
                 closeQuietly(output);
                 closeQuietly(input);
@@ -156,9 +158,12 @@ public class UrlDownloadActivity extends Activity {
          * Dismiss the progress dialog
          * **/
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
             // dismiss the dialog once the task has finished
             dismissDialog(progress_bar_type);
+            if (error != null) {
+                ShowToast.toastMessage(UrlDownloadActivity.this, "Download failed: " + error);
+            }
 
         }
 

@@ -8,14 +8,16 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.CountDownLatch
 
 class EventsWorker(private val mContext:Context, workerParams: WorkerParameters) :Worker(mContext,workerParams) {
     override fun doWork(): Result {
         val jsonObject = JSONObject()
-        // The whole list goes in one body under "events"; nothing here clears it afterwards.
-        jsonObject.put("events",Constants.eventsArrayList)
+        // The whole list goes in one body under "events"; it is taken and the shared field emptied
+        // at once, so each batch is sent by one worker only.
+        jsonObject.put("events", synchronized(Constants::class.java) { Constants.eventsArrayList.also { Constants.eventsArrayList = JSONArray() } })
         val queue = Volley.newRequestQueue(mContext)
         val latch = CountDownLatch(1)
 
@@ -33,8 +35,7 @@ class EventsWorker(private val mContext:Context, workerParams: WorkerParameters)
         )
         queue.add(jsonObjectRequest)
         // Volley sends asynchronously, so the worker waits for the POST to finish before it stops
-        // the queue. A failed request is logged, not retried: by then Constants.eventsArrayList
-        // may hold a later batch.
+        // the queue. A failed request is logged, not retried.
         latch.await()
         queue.stop()
         return Result.success()

@@ -288,12 +288,15 @@ class MyEventsClass{
                 }
 
                 // player.duration is negative while the duration is unknown. Clamping to 0 and
-                // then requiring a value above 0 means only a known duration is logged.
+                // then requiring a value above 0 means only a known duration is logged. The send
+                // timer stops with the player, after handing over the events still collected.
                 if (events.contains(AnalyticsListener.EVENT_PLAYER_RELEASED)) {
                     val durationMs = player.duration.coerceAtLeast(0L)
                     if (durationMs > 0) {
                         Log.d("Events", "Duration$durationMs")
                     }
+                    timerForLocalEvent.cancel()
+                    SendApiPost()
                 }
             }
 
@@ -500,18 +503,20 @@ class MyEventsClass{
     /**
      * Hands the collected batch to the worker and starts an empty array for new events. The input
      * Data is built empty, so the batch reaches EventsWorker only through
-     * Constants.eventsArrayList. This method runs on the timer's thread, while the listener
-     * callbacks add events from the player's callbacks.
+     * Constants.eventsArrayList, which gathers batches until a worker takes them. This method runs
+     * on the timer's thread, while the listener callbacks add events from the player's callbacks.
      */
     fun SendApiPost(){
          // With no events since the last tick, no work request is enqueued.
          synchronized(this) {
          if(eventsArray.length()>0){
              var dataInput = Data.Builder()
-             // The shared field is pointed at the current batch before eventsArray is replaced.
-             // Later events therefore go into the new array and are never added to a batch that
-             // has already been handed over.
-             Constants.eventsArrayList=eventsArray
+             // The current batch is added to the shared field before eventsArray is replaced, so a
+             // batch that no worker has taken yet is kept. Later events go into the new array and
+             // are never added to a batch that has already been handed over.
+             synchronized(Constants::class.java) {
+                 for (i in 0 until eventsArray.length()) Constants.eventsArrayList.put(eventsArray.get(i))
+             }
              eventsArray= JSONArray()
 
             // The "EventsUpdate" tag lets WorkManager look up or cancel these requests as a group.
